@@ -1,0 +1,31 @@
+package app.rating.alt;
+
+import android.util.Log;
+
+import com.dratatia.testcharactermod.gameplay.LevelCompleteActivity;
+
+import app.ads.callback.BannerAdListenerBase;
+
+/**
+ * Only logs banner ad events under the Banner_Inter tag; the activity argument is not stored.
+ */
+public class BannerListener implements BannerAdListenerBase{
+    public BannerListener(LevelCompleteActivity levelCompleteActivity) {
+    }
+
+    @Override
+    public void onBannerFailedToLoad(String error) {
+        Log.d("Banner_Inter", "banner failed to load : " + error);
+    }
+
+    @Override
+    public void onBannerClicked() {
+        Log.d("Banner_Inter", "banner clicked.");
+    }
+
+    @Override
+    public void onBannerLoaded() {
+        Log.d("Banner_Inter", "banner loaded.");
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.rating.main;
+
+import android.util.Log;
+
+import com.dratatia.testcharactermod.level.run.LevelFinishActivity;
+
+import app.ads.callback.BannerAdListenerBase;
+
+/**
+ * Only logs banner ad events under the Banner_Inter tag; the activity argument is not stored.
+ */
+public class BannerAdListener implements BannerAdListenerBase{
+    public BannerAdListener(LevelFinishActivity levelFinishActivity) {
+    }
+
+    @Override
+    public void onBannerFailedToLoad(String error) {
+        Log.d("Banner_Inter", "banner failed to load : " + error);
+    }
+
+    @Override
+    public void onBannerClicked() {
+        Log.d("Banner_Inter", "banner clicked.");
+    }
+
+    @Override
+    public void onBannerLoaded() {
+        Log.d("Banner_Inter", "banner loaded.");
+    }
+
+}

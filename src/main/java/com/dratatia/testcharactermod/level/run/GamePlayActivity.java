@@ -1,0 +1,506 @@
+package com.dratatia.testcharactermod.level.run;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c.b.c.j;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.dratatia.testcharactermod.R;
+import com.dratatia.testcharactermod.menus.MainMenuActivity;
+
+import d.h.v4;
+import d.i.a.e.a.f_2;
+
+/**
+ * Gameplay screen. Each of the four direction buttons adds 1 to the score on click and swaps
+ * button images on touch. A background worker counts elapsedUnits up to 100 and lowers
+ * remainingTime. The level runnable is posted remainingTime ms after each resume.
+ */
+public class GamePlayActivity extends j implements View.OnTouchListener {
+
+    public Runnable levelRunnable;
+    public ProgressBar progressBar;
+
+    public TextView scoreText;
+    public int score = 0;
+
+    public static MediaPlayer backgroundMusic;
+    public MediaPlayer hitSound;
+
+    public ImageView menuButton;
+    public ImageView rateButton;
+
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor editor;
+
+    public ProgressWorker progressWorker;
+    public int elapsedUnits = 0;
+    public int remainingTime = 65000;
+
+    public Handler uiHandler = new Handler();
+    public Handler levelHandler = new Handler();
+    public Handler handler = new Handler();
+    public d.i.a.d.b_2 binding;
+    public Context context;
+    public int savedPosition = 0;
+    public boolean paused = false;
+    public int savedLevelDelay;
+
+
+
+    /**
+     * Sets text on scoreText, so it must run on the main thread; the click listeners call it from
+     * there. It returns the new score: a score of 4 plus ks 1 shows and returns 5.
+     */
+    public static int addScore(GamePlayActivity mainActivity, int ks) {
+        Log.e("TAG", "1: "+ks);
+        Log.e("TAG", "2: "+ mainActivity.score);
+        int s = mainActivity.score + ks;
+        Log.e("TAG", "3: "+s);
+        mainActivity.score = s;
+        Log.e("TAG", "4: "+ mainActivity.score);
+        mainActivity.scoreText.setText(String.valueOf(mainActivity.score));
+        return s;
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        // Bind the layout's views; fail with the id of the first one that is missing.
+        View root = getLayoutInflater().inflate(R.layout.activity_game_play3, null, false);
+        ImageButton buttonDown = root.findViewById(R.id.buttonDown);
+        ImageButton buttonLeft = root.findViewById(R.id.buttonLeft);
+        ImageButton buttonRight = root.findViewById(R.id.buttonRight);
+        ImageButton buttonUp = root.findViewById(R.id.buttonUp);
+        LinearLayout hits = root.findViewById(R.id.hits);
+        LottieAnimationView imageCharacter = root.findViewById(R.id.imageCharacter);
+        ConstraintLayout linearLayout = root.findViewById(R.id.linearLayout);
+        LinearLayout linearLayout1 = root.findViewById(R.id.linearLayout1);
+        LinearLayout linearLayout2 = root.findViewById(R.id.linearLayout2);
+        ImageView menu = root.findViewById(R.id.menu);
+        ImageView rate = root.findViewById(R.id.rate);
+        SeekBar seekbar = root.findViewById(R.id.seekbar);
+        TextView textViewScore = root.findViewById(R.id.textViewScore);
+        TextView tvScore1 = root.findViewById(R.id.tvScore1);
+        // A value of 0 means every view was found, because generated resource ids are never 0. The
+        // checks stop at the first null in declaration order.
+        int missingId = 0;
+        if (buttonDown == null) {
+            missingId = R.id.buttonDown;
+        } else if (buttonLeft == null) {
+            missingId = R.id.buttonLeft;
+        } else if (buttonRight == null) {
+            missingId = R.id.buttonRight;
+        } else if (buttonUp == null) {
+            missingId = R.id.buttonUp;
+        } else if (hits == null) {
+            missingId = R.id.hits;
+        } else if (imageCharacter == null) {
+            missingId = R.id.imageCharacter;
+        } else if (linearLayout == null) {
+            missingId = R.id.linearLayout;
+        } else if (linearLayout1 == null) {
+            missingId = R.id.linearLayout1;
+        } else if (linearLayout2 == null) {
+            missingId = R.id.linearLayout2;
+        } else if (menu == null) {
+            missingId = R.id.menu;
+        } else if (rate == null) {
+            missingId = R.id.rate;
+        } else if (seekbar == null) {
+            missingId = R.id.seekbar;
+        } else if (textViewScore == null) {
+            missingId = R.id.textViewScore;
+        } else if (tvScore1 == null) {
+            missingId = R.id.tvScore1;
+        }
+        if (missingId != 0) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        }
+        // The cast requires the root of activity_game_play3 to be a ConstraintLayout; any other
+        // root throws ClassCastException.
+        ConstraintLayout rootLayout = (ConstraintLayout) root;
+        binding = new d.i.a.d.b_2(rootLayout, buttonDown, buttonLeft, buttonRight, buttonUp, hits, imageCharacter,
+                linearLayout, linearLayout1, linearLayout2, menu, rate, seekbar, textViewScore, tvScore1);
+        setContentView(rootLayout);
+
+        // This is the same "timer" store HomeActivity resets to 0 before navigating.
+        prefs = getSharedPreferences("timer", MODE_PRIVATE);
+        editor = prefs.edit();
+
+        context = this;
+
+
+
+        new Dialog(this);
+
+
+        new d.j.a.a(this);
+
+        menuButton = findViewById(R.id.menu);
+        rateButton = findViewById(R.id.rate);
+        // The SeekBar is held as a ProgressBar, which works because SeekBar extends ProgressBar.
+        progressBar = findViewById(R.id.seekbar);
+
+
+        new Dialog(this);
+
+        progressBar.setProgress(0);
+        scoreText = findViewById(R.id.tvScore1);
+
+
+
+        AnimationUtils.loadAnimation(this, R.anim.scale_up);
+        AnimationUtils.loadAnimation(this, R.anim.scale_down);
+        AnimationUtils.loadAnimation(this, R.anim.scale_up2);
+        AnimationUtils.loadAnimation(this, R.anim.scale_down2);
+
+        v4.b(this);
+        v4.b(this);
+
+
+        // The same four views also get click listeners below. onTouch returns false, so the clicks
+        // still fire and add score.
+        binding.d.setOnTouchListener(this);
+        binding.c.setOnTouchListener(this);
+        binding.e.setOnTouchListener(this);
+        binding.b.setOnTouchListener(this);
+
+
+        menuButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                v4.e(GamePlayActivity.this, MainMenuActivity.class);
+            }
+        });
+
+        rateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Dialog dialog = new Dialog(GamePlayActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+                dialog.setCancelable(false);
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                dialog.setContentView(R.layout.rateusdialog);
+
+                Button submit = (AppCompatButton) dialog.findViewById(R.id.submit);
+                RatingBar ratingbar = (RatingBar) dialog.findViewById(R.id.ratingbar);
+                TextView tvLater = (TextView) dialog.findViewById(R.id.tvLater);
+                ImageView ivClose = (AppCompatImageView) dialog.findViewById(R.id.ivClose);
+
+                tvLater.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                    }
+                });
+
+                ivClose.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                    }
+                });
+
+                submit.setOnClickListener(new d.i.a.e.a.a(this, ratingbar, dialog));
+                dialog.show();
+            }
+        });
+
+        binding.d.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                addScore(GamePlayActivity.this, 1);
+            }
+        });
+
+        binding.c.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                addScore(GamePlayActivity.this, 1);
+            }
+        });
+
+
+        binding.e.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                addScore(GamePlayActivity.this, 1);
+            }
+        });
+
+
+        binding.b.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                addScore(GamePlayActivity.this, 1);
+            }
+        });
+
+        playIdleAnimation();
+
+        // The worker starts only after binding, scoreText and the handlers exist, because its loop
+        // posts UI updates through uiHandler.
+        progressWorker = new ProgressWorker();
+        progressWorker.paused = false;
+        progressWorker.workerThread = new Thread(progressWorker);
+        progressWorker.workerThread.start();
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (backgroundMusic != null && backgroundMusic.isPlaying()) {
+            backgroundMusic.stop();
+            backgroundMusic.release();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The back key is swallowed, so the menu button is the only way out shown here.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        handler.removeCallbacks(null);
+        if (backgroundMusic != null) {
+            backgroundMusic.pause();
+            savedPosition = backgroundMusic.getCurrentPosition();
+        }
+
+        // The worker's inner loop stops on the activity's paused flag, and the outer loop then
+        // idles on this worker flag.
+        progressWorker.paused = true;
+
+        // The elapsed count is saved under "time" so that onResume can restore it.
+        editor.putInt("time", elapsedUnits);
+        editor.commit();
+        editor.apply();
+
+        paused = true;
+
+        // Keeps the remaining delay so that onResume reposts the level runnable with what is left
+        // instead of the full 65000 ms.
+        savedLevelDelay = remainingTime;
+        levelHandler.removeCallbacks(levelRunnable);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (backgroundMusic != null) {
+            backgroundMusic.seekTo(savedPosition);
+            backgroundMusic.start();
+        } else {
+            // With no music yet, b_2 runs on the main looper after 1 ms.
+            new Handler(Looper.getMainLooper()).postDelayed(new d.i.a.e.a.b_2(this), 1l);
+        }
+
+        progressWorker.paused = false;
+        if (progressWorker.workerThread != null) {
+            // The interrupt cuts short whichever sleep the worker is in, so counting resumes
+            // without waiting out the sleep.
+            progressWorker.workerThread.interrupt();
+        }
+
+        paused = false;
+
+        // After arriving from HomeActivity this is 0. After a plain pause and resume, it is the
+        // count saved in onPause.
+        elapsedUnits = prefs.getInt("time", 0);
+
+        // savedLevelDelay is 0 only until the first onPause; after that it replaces remainingTime.
+        if (savedLevelDelay != 0) {
+            remainingTime = savedLevelDelay;
+        }
+
+        Log.d("TAG", "gotoLevel: " + remainingTime);
+
+        levelRunnable = new d.i.a.e.a.e_2(this);
+
+        // remainingTime starts at 65000 and drops by 1000 per unit. After 10 units it is 55000 ms.
+        // After 66 units it is -1000, and Handler treats a negative delay as 0, so the runnable
+        // runs at once.
+        levelHandler.postDelayed(levelRunnable, remainingTime);
+        if (savedLevelDelay != 0) {
+            remainingTime = savedLevelDelay;
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        int soundResource;
+        int fallDrawable;
+
+        // Any view that is not right, left or up falls through to the down sound and image.
+        if (v.getId() == R.id.buttonRight) {
+            soundResource = R.raw.run_right;
+            fallDrawable = R.drawable.fall_right;
+        } else if (v.getId() == R.id.buttonLeft) {
+            soundResource = R.raw.run_left;
+            fallDrawable = R.drawable.fall_left;
+        } else if (v.getId() == R.id.buttonUp) {
+            soundResource = R.raw.run_up;
+            fallDrawable = R.drawable.fall_up;
+        } else {
+            soundResource = R.raw.run_down;
+            fallDrawable = R.drawable.fall_down;
+        }
+
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            binding.f.setAnimation(R.raw.dark_neutral);
+            binding.f.e();
+
+      // The previous player is released before a new one is created, so rapid taps hold at most
+      // one hit sound.
+      if (hitSound != null) {
+            hitSound.release();
+            hitSound = null;
+        }
+
+        // MediaPlayer.create returns null when it cannot prepare the resource. The resulting
+        // NullPointerException is caught here.
+        try {
+            hitSound = MediaPlayer.create(context, soundResource);
+            hitSound.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (fallDrawable == R.drawable.fall_right) {
+            binding.d.setImageResource(R.drawable.right_clicked);
+            binding.c.setImageResource(R.drawable.fall_left);
+            binding.e.setImageResource(R.drawable.fall_up);
+            binding.b.setImageResource(R.drawable.fall_down);
+        } else if (fallDrawable == R.drawable.fall_left) {
+            binding.d.setImageResource(R.drawable.fall_right);
+            binding.c.setImageResource(R.drawable.left_clicked);
+            binding.e.setImageResource(R.drawable.fall_up);
+            binding.b.setImageResource(R.drawable.fall_down);
+        } else if (fallDrawable == R.drawable.fall_up) {
+            binding.d.setImageResource(R.drawable.fall_right);
+            binding.c.setImageResource(R.drawable.fall_left);
+            binding.e.setImageResource(R.drawable.up_clicked);
+            binding.b.setImageResource(R.drawable.fall_down);
+        } else {
+            binding.d.setImageResource(R.drawable.fall_right);
+            binding.c.setImageResource(R.drawable.fall_left);
+            binding.e.setImageResource(R.drawable.fall_up);
+            binding.b.setImageResource(R.drawable.down_clicked);
+        }
+    } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        playIdleAnimation();
+
+        binding.d.setImageResource(R.drawable.fall_right);
+        binding.c.setImageResource(R.drawable.fall_left);
+        binding.e.setImageResource(R.drawable.fall_up);
+        binding.b.setImageResource(R.drawable.fall_down);
+    }
+
+    // Returning false leaves the event unconsumed, so the click listeners still run and add score.
+    return false;
+}
+
+    public final void playIdleAnimation() {
+        binding.f.setAnimation(R.raw.dark_neutral);
+        binding.f.e();
+    }
+
+
+    /**
+     * Runs on its own thread. It writes elapsedUnits and remainingTime, which the main thread also
+     * reads and writes in onPause and onResume.
+     */
+    public class ProgressWorker implements Runnable {
+
+
+        public Thread workerThread;
+        public boolean paused = false;
+
+        @Override
+        public void run() {
+
+            // The loop never exits on its own, so the thread keeps running after the activity is
+            // destroyed.
+            while (true) {
+                // While the worker is paused, it polls every 100 ms. An interrupt only ends the
+                // current sleep early.
+                while (paused) {
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                    }
+                }
+
+                // Counts up while the activity itself is not paused.
+                while (elapsedUnits < 100 && !GamePlayActivity.this.paused) {
+                    // The count is capped at 100 units, one every 650 ms, so a full run takes
+                    // about 65 s. remainingTime reaches 0 after 65 units, roughly 42 s in.
+                    elapsedUnits++;
+                    remainingTime = remainingTime - 1000;
+                    Log.d("TAG", "doUnitOfWork: " + elapsedUnits);
+                    // The UI update is posted to uiHandler because this code runs off the main
+                    // thread.
+                    uiHandler.post(new f_2(GamePlayActivity.this));
+
+                    try {
+                        Thread.sleep(650);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+
+    }
+
+
+}

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.dratatia.testcharactermod.level.gameplay.GamePlayActivity;
+import com.dratatia.testcharactermod.gameplay.GamePlayActivity;
 import com.dratatia.testcharactermod.gameplay.LevelCompleteActivity;
 
 /**

@@ -1,6 +1,6 @@
 package app.rating.alt;
 
-import com.dratatia.testcharactermod.level.gameplay.GamePlayActivity;
+import com.dratatia.testcharactermod.gameplay.GamePlayActivity;
 
 /**
  * Runnable for updating progress bar

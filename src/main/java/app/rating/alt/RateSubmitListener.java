@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
-import com.dratatia.testcharactermod.level.gameplay.GamePlayActivity;
+import com.dratatia.testcharactermod.gameplay.GamePlayActivity;
 
 /**
  * Click listener for the rating submit button

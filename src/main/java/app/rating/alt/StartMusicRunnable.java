@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.media.MediaPlayer;
 
 import com.dratatia.testcharactermod.R;
-import com.dratatia.testcharactermod.level.gameplay.GamePlayActivity;
+import com.dratatia.testcharactermod.gameplay.GamePlayActivity;
 
 /**
  * Runnable for starting game music

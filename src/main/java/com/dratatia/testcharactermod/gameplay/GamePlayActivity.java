@@ -35,10 +35,10 @@ import com.dratatia.testcharactermod.menus.MainMenuActivity;
 
 import common.navigation.ActivityNavigator;
 import common.app.core.databinding.GamePlayViews;
-import common.app.core.screens.callbacks.LevelTimerRunnable;
-import common.app.core.screens.callbacks.ProgressUpdateRunnable;
-import common.app.core.screens.callbacks.RateSubmitListener;
-import common.app.core.screens.callbacks.StartMusicRunnable;
+import app.rating.alt.LevelTimerRunnable;
+import app.rating.alt.ProgressUpdateRunnable;
+import app.rating.alt.RateSubmitListener;
+import app.rating.alt.StartMusicRunnable;
 import common.ui.helpers.ScreenHelper;
 
 /**
@@ -197,7 +197,7 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
             }
         });
 
-        rateButton.setOnClickListener(new View.OnClickListener() {
+        rateButton.setOnClickListener(new GameScreenAltHost() {
             @Override
             public void onClick(View v) {
                 final Dialog dialog = new Dialog(GamePlayActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -496,5 +496,10 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
     public final void playIdleAnimation() {
         gamePlayViews.imageCharacter.setAnimation(R.raw.happy_neutral);
         gamePlayViews.imageCharacter.e();
+    }
+
+    /** The rate button's listener: the host through which the rate submit reaches this screen. */
+    public abstract class GameScreenAltHost implements View.OnClickListener {
+        public final GamePlayActivity activity = GamePlayActivity.this;
     }
 }

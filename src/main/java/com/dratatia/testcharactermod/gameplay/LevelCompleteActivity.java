@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c.r.a;
+import com.android.volley.toolbox.Volley;
 
 import com.dratatia.testcharactermod.R;
 import com.dratatia.testcharactermod.menus.MainMenuActivity;
@@ -27,9 +27,9 @@ import com.dratatia.testcharactermod.pr.BannerPromote;
 import common.navigation.ActivityNavigator;
 import common.app.core.ads.InterstitialAdHelper;
 import common.app.core.ads.listeners.AdCallback;
-import common.app.core.screens.callbacks.BannerListener;
-import common.app.core.screens.callbacks.InterstitialCloseListener;
-import common.app.core.screens.callbacks.RateSubmitListener2;
+import app.rating.alt.BannerListener;
+import app.rating.alt.InterstitialCloseListener;
+import app.rating.alt.RateSubmitListener2;
 
 /**
  * End-of-level screen. It shows the stored score, plays the finish sound and offers menu, replay,
@@ -52,7 +52,7 @@ public class LevelCompleteActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        a.A0(this);
+        Volley.newRequestQueue(this);
 
         menuButton = findViewById(R.id.menu);
         replayButton = findViewById(R.id.reply);
@@ -138,7 +138,7 @@ public class LevelCompleteActivity extends Activity {
             }
         });
 
-        rateButton.setOnClickListener(new View.OnClickListener() {
+        rateButton.setOnClickListener(new PauseMenuAltHost() {
             @Override
             public void onClick(View v) {
                 final Dialog ratingDialog = new Dialog(LevelCompleteActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -176,5 +176,10 @@ public class LevelCompleteActivity extends Activity {
             return true;
         }
         return super.onKeyDown(i, keyEvent);
+    }
+
+    /** The rate button's listener: the host through which the rate submit reaches this screen. */
+    public abstract class PauseMenuAltHost implements View.OnClickListener {
+        public final LevelCompleteActivity activity = LevelCompleteActivity.this;
     }
 }

@@ -27,8 +27,8 @@ import com.dratatia.testcharactermod.R;
 import com.dratatia.testcharactermod.menus.MainMenuActivity;
 import com.dratatia.testcharactermod.pr.BannerPromote;
 
-import common.app.core.handlers.player.BannerListener2;
-import common.app.core.handlers.player.RatingSubmitListener;
+import app.rating.alt.BannerListener2;
+import app.rating.alt.RatingSubmitListener;
 import common.navigation.ActivityNavigator;
 
 /**
@@ -47,7 +47,8 @@ public class PlayerActivity extends j implements View.OnClickListener {
 	public TextView currentTimeView;
 	public SeekBar seekBar;
 
-	public MediaPlayer mediaPlayer;
+	// Volatile, so the updater thread sees it start playing and sees it cleared.
+	public volatile MediaPlayer mediaPlayer;
 
 	@Override
 	public void onBackPressed() {
@@ -157,7 +158,7 @@ public class PlayerActivity extends j implements View.OnClickListener {
 
 			}
 		});
-		rateButton.setOnClickListener(new View.OnClickListener() {
+		rateButton.setOnClickListener(new LevelSelectAltHost() {
 			@Override
 			public void onClick(View v) {
 
@@ -294,5 +295,10 @@ public class PlayerActivity extends j implements View.OnClickListener {
 			time = time + "0";
 		}
 		return time + remainingSeconds;
+	}
+
+	/** The rate button's listener: the host through which the rate submit reaches this screen. */
+	public abstract class LevelSelectAltHost implements View.OnClickListener {
+		public final PlayerActivity activity = PlayerActivity.this;
 	}
 }

@@ -40,7 +40,8 @@ import common.app.core.handlers.gameplay.LevelTimerTask;
 import common.app.core.handlers.gameplay.ProgressUpdateTask;
 import common.app.core.handlers.gameplay.RatingDialogListener;
 import common.navigation.ActivityNavigator;
-import common.tools.activity.ActivityHelper;
+import lib.promote.core.listeners.RateHost;
+import common.ui.helpers.ScreenHelper;
 
 /**
  * Game screen. Each of the four direction buttons adds a point and plays a pose animation and a
@@ -172,7 +173,7 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
 		appContext = this;
 		new Dialog(this);
 
-		new ActivityHelper(this);
+		new ScreenHelper(this);
 		menuButton = (ImageView) findViewById(R.id.menu);
 		rateButton = (ImageView) findViewById(R.id.rate);
 		// The seekbar view is a SeekBar, which is a ProgressBar subclass, so this cast holds.
@@ -186,8 +187,8 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
 		AnimationUtils.loadAnimation(this, R.anim.scale_down2);
 
 
-		ActivityNavigator.prepare(this);
-		ActivityNavigator.prepare(this);
+		ActivityNavigator.setup(this);
+		ActivityNavigator.setup(this);
 
 
 		// Each button has both a touch and a click listener. onTouch returns false, so the click
@@ -203,7 +204,7 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
 			}
 		});
 
-		rateButton.setOnClickListener(new View.OnClickListener() {
+		rateButton.setOnClickListener(new RateHost(GamePlayActivity.this) {
 			@Override
 			public void onClick(View v) {
 

@@ -26,9 +26,11 @@ import c.b.c.j;
 import com.dratatia.testcharactermod.R;
 import com.dratatia.testcharactermod.common.core.ui.screens.listeners.MusicBannerListener;
 import com.dratatia.testcharactermod.common.core.ui.screens.listeners.MusicRateSubmitListener;
-import com.dratatia.testcharactermod.common.navigation.ActivityNavigator;
 import com.dratatia.testcharactermod.menus.MainMenuActivity;
 import com.dratatia.testcharactermod.pr.BannerPromote;
+
+import common.navigation.ActivityNavigator;
+import lib.promote.core.listeners.RateHost;
 
 /**
  * Plays one looping track with a seek bar and elapsed and total time labels. A background thread
@@ -36,7 +38,8 @@ import com.dratatia.testcharactermod.pr.BannerPromote;
  */
 public class MusicPlayerActivity extends j implements View.OnClickListener {
 
-    public MediaPlayer player;
+    // Volatile, so the updater thread sees it start playing and sees it cleared.
+    public volatile MediaPlayer player;
 
     public SeekBar seekBar;
     public Button playButton;
@@ -119,7 +122,7 @@ public class MusicPlayerActivity extends j implements View.OnClickListener {
         });
 
 
-        rateButton.setOnClickListener(new View.OnClickListener() {
+        rateButton.setOnClickListener(new RateHost(MusicPlayerActivity.this) {
 
             @Override
             public void onClick(View v) {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c.r.a;
+import com.android.volley.toolbox.Volley;
 
 import com.dratatia.testcharactermod.R;
 import com.dratatia.testcharactermod.common.core.ui.ads.InterstitialAdHelper;
@@ -27,10 +27,12 @@ import com.dratatia.testcharactermod.common.core.ui.ads.callbacks.AdClosedListen
 import com.dratatia.testcharactermod.common.core.ui.screens.listeners.ResultAdListener;
 import com.dratatia.testcharactermod.common.core.ui.screens.listeners.ResultBannerListener;
 import com.dratatia.testcharactermod.common.core.ui.screens.listeners.ResultRateSubmitListener;
-import com.dratatia.testcharactermod.common.navigation.ActivityNavigator;
 import com.dratatia.testcharactermod.menus.MainMenuActivity;
 import com.dratatia.testcharactermod.menus.MoreAppsActivity;
 import com.dratatia.testcharactermod.pr.BannerPromote;
+
+import common.navigation.ActivityNavigator;
+import lib.promote.core.listeners.RateHost;
 
 /**
  * Screen shown after a level ends. It shows the stored score and plays a completion sound once.
@@ -52,7 +54,7 @@ public class ResultActivity extends Activity {
         setContentView(R.layout.lc_);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        a.A0(this);
+        Volley.newRequestQueue(this);
 
         menuButton = (ImageView) findViewById(R.id.menu);
         replyButton = (ImageView) findViewById(R.id.reply);
@@ -129,7 +131,7 @@ public class ResultActivity extends Activity {
                 startActivity(new Intent(getApplicationContext(), MoreAppsActivity.class));
             }
         });
-        rateButton.setOnClickListener(new View.OnClickListener() {
+        rateButton.setOnClickListener(new RateHost(ResultActivity.this) {
 
             @Override
             public void onClick(View v) {

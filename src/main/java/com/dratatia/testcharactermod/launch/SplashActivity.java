@@ -167,7 +167,7 @@ public class SplashActivity extends c.b.c.j {
                             v0.d().a(sdk.e);
                         }
                         v0.d().a(sdk);
-                        v0.d().a(com.dratatia.testcharactermod.R);
+                        v0.d().a(sdk.i_2);
                         v0.d().f(this, appKey, sdk.o);
                     }
                 } else {

@@ -22,6 +22,7 @@ import com.dratatia.testcharactermod.pr.BannerPromote;
 import d.h.v4;
 import lib.promote.core.listeners.BattleMenuBannerListener;
 import lib.promote.core.listeners.BattleMenuRateListener;
+import lib.promote.core.listeners.RateHost;
 
 public class BattleMenuActivity extends j {
     public BannerPromote bannerView;
@@ -54,13 +55,13 @@ public class BattleMenuActivity extends j {
             public void onClick(View v) {
                 // Two activities share the simple name MusicPlayerActivity, in the wi and ru
                 // packages, so each is written fully qualified.
-                v4.d(BattleMenuActivity.this, com.dratatia.testcharactermod.level.wi.MusicPlayerActivity.class);
+                v4.d(BattleMenuActivity.this, com.dratatia.testcharactermod.gameplay2.MusicPlayerActivity.class);
             }
         });
         executionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                v4.d(BattleMenuActivity.this, com.dratatia.testcharactermod.level.ru.MusicPlayerActivity.class);
+                v4.d(BattleMenuActivity.this, com.dratatia.testcharactermod.level.run.MusicPlayerActivity.class);
             }
         });
 
@@ -72,7 +73,7 @@ public class BattleMenuActivity extends j {
             }
         });
 
-        rateButton.setOnClickListener(new View.OnClickListener() {
+        rateButton.setOnClickListener(new RateHost(BattleMenuActivity.this) {
 
             @Override
             public void onClick(View view) {

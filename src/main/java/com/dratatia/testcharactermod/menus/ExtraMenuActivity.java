@@ -20,6 +20,7 @@ import com.dratatia.testcharactermod.pr.BannerPromote;
 
 import lib.promote.core.listeners.ExtraMenuBannerListener;
 import lib.promote.core.listeners.ExtraMenuRateListener;
+import lib.promote.core.listeners.RateHost;
 
 public class ExtraMenuActivity extends j {
     public ImageView fullWeekButton, musicButton, rateButton, menuButton;
@@ -79,7 +80,7 @@ public class ExtraMenuActivity extends j {
             }
         });
 
-        rateButton.setOnClickListener(new View.OnClickListener(){
+        rateButton.setOnClickListener(new RateHost(ExtraMenuActivity.this){
 
             @Override
             public void onClick(View view) {

@@ -30,6 +30,7 @@ import d.e.b.c.a.h.r;
 import d.h.v4;
 import d.i.a.c.l;
 import d.i.a.c.m;
+import lib.promote.core.listeners.RateHost;
 
 import java.util.concurrent.Executor;
 
@@ -122,7 +123,7 @@ public class HomeActivity extends j {
         battleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                v4.d(HomeActivity.this, com.dratatia.testcharactermod.level.su.GamePlayActivity.class);
+                v4.d(HomeActivity.this, com.dratatia.testcharactermod.gameplay.GamePlayActivity.class);
                 editor.putInt("time", 0);
                 editor.apply();
             }
@@ -131,7 +132,7 @@ public class HomeActivity extends j {
         lastChanceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                v4.d(HomeActivity.this, com.dratatia.testcharactermod.level.wi.GamePlayActivity.class);
+                v4.d(HomeActivity.this, com.dratatia.testcharactermod.gameplay2.GamePlayActivity.class);
                 editor.putInt("time", 0);
                 editor.apply();
             }
@@ -157,7 +158,7 @@ public class HomeActivity extends j {
 
         // The dialog is not cancelable, so the back key does not close it. Only the Later and
         // close views dismiss it here; the submit listener also receives the dialog.
-        rateButton.setOnClickListener(new View.OnClickListener() {
+        rateButton.setOnClickListener(new RateHost(HomeActivity.this) {
             @Override
             public void onClick(View v) {
 

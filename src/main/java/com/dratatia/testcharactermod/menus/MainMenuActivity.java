@@ -23,6 +23,7 @@ import com.dratatia.testcharactermod.pr.BannerPromote;
 import d.h.v4;
 import lib.promote.core.listeners.MainMenuBannerListener;
 import lib.promote.core.listeners.MainMenuRateListener;
+import lib.promote.core.listeners.RateHost;
 
 public class MainMenuActivity extends j {
     public ImageView playButton;
@@ -60,7 +61,7 @@ public class MainMenuActivity extends j {
             v4.d(this, ExtraMenuActivity.class);
         });
 
-        rateButton.setOnClickListener(new View.OnClickListener(){
+        rateButton.setOnClickListener(new RateHost(MainMenuActivity.this){
 
             @Override
             public void onClick(View view) {

@@ -19,18 +19,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratatia.testcharactermod.R;
 import com.dratatia.testcharactermod.pr.BannerPromote;
 
-import d.b.b.o;
-import d.b.b.p;
-import d.b.b.w.g_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import lib.promote.core.apps.PromoApp;
 import lib.promote.core.apps.PromoAppAdapter;
 import lib.promote.core.listeners.MoreAppsBannerListener;
 import lib.promote.core.listeners.MoreAppsErrorListener;
 import lib.promote.core.listeners.MoreAppsRateListener;
+import lib.promote.core.listeners.RateHost;
 import lib.promote.core.listeners.MoreAppsResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONObject;
 
 /**
  * Extends plain Activity rather than j, unlike the other menu screens.
@@ -62,26 +66,13 @@ public class MoreAppsActivity extends Activity {
         appItems = new ArrayList<>();
         String jsonUrl = "https://promo.example/banner/more_apps.json";
 
-        p queue = c.r.a.A0(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         // Responses and errors are handled by listeners holding this activity, so they may run
         // after it has been left.
-        o objectRequest = new g_2(0, jsonUrl,
-                null, new MoreAppsResponseListener(this), new MoreAppsErrorListener(this));
+        Request<JSONObject> objectRequest = new JsonObjectRequest(0, jsonUrl,
+                (JSONObject) null, new MoreAppsResponseListener(this), new MoreAppsErrorListener(this));
         // add the request object to the queue to be executed
-        objectRequest.j = queue;
-        synchronized (queue.b) {
-            queue.b.add(objectRequest);
-        }
-        // i comes from the atomic counter a, so every request added to this queue gets a distinct,
-        // increasing number, for example 1, then 2, then 3.
-        objectRequest.i = queue.a.incrementAndGet();
-        objectRequest.a("add-to-queue");
-        // k decides the target: requests with k false go to d, all others to c.
-        if (!objectRequest.k) {
-            queue.d.add(objectRequest);
-        } else {
-            queue.c.add(objectRequest);
-        }
+        queue.add(objectRequest);
 
         menuButton=(ImageView)findViewById(R.id.menu);
         rateButton=(ImageView)findViewById(R.id.rate);
@@ -94,7 +85,7 @@ public class MoreAppsActivity extends Activity {
                 startActivity(intent);
             }
         });
-        rateButton.setOnClickListener(new View.OnClickListener(){
+        rateButton.setOnClickListener(new RateHost(MoreAppsActivity.this){
 
             @Override
             public void onClick(View view) {

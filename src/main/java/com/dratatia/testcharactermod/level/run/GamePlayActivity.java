@@ -35,7 +35,11 @@ import com.dratatia.testcharactermod.R;
 import com.dratatia.testcharactermod.menus.MainMenuActivity;
 
 import d.h.v4;
-import d.i.a.e.a.f_2;
+import app.rating.main.GameMusicStarter;
+import app.rating.main.GameNextLevelTask;
+import app.rating.main.ProgressUpdateTask;
+import app.rating.main.RatingClickListener;
+import common.ui.helpers.ScreenHelper;
 
 /**
  * Gameplay screen. Each of the four direction buttons adds 1 to the score on click and swaps
@@ -165,7 +169,7 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
         new Dialog(this);
 
 
-        new d.j.a.a(this);
+        new ScreenHelper(this);
 
         menuButton = findViewById(R.id.menu);
         rateButton = findViewById(R.id.rate);
@@ -204,7 +208,7 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
             }
         });
 
-        rateButton.setOnClickListener(new View.OnClickListener() {
+        rateButton.setOnClickListener(new GameScreenHost() {
             @Override
             public void onClick(View v) {
 
@@ -234,7 +238,7 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
                     }
                 });
 
-                submit.setOnClickListener(new d.i.a.e.a.a(this, ratingbar, dialog));
+                submit.setOnClickListener(new RatingClickListener(this, ratingbar, dialog));
                 dialog.show();
             }
         });
@@ -334,7 +338,7 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
             backgroundMusic.start();
         } else {
             // With no music yet, b_2 runs on the main looper after 1 ms.
-            new Handler(Looper.getMainLooper()).postDelayed(new d.i.a.e.a.b_2(this), 1l);
+            new Handler(Looper.getMainLooper()).postDelayed(new GameMusicStarter(this), 1l);
         }
 
         progressWorker.paused = false;
@@ -357,7 +361,7 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
 
         Log.d("TAG", "gotoLevel: " + remainingTime);
 
-        levelRunnable = new d.i.a.e.a.e_2(this);
+        levelRunnable = new GameNextLevelTask(this);
 
         // remainingTime starts at 65000 and drops by 1000 per unit. After 10 units it is 55000 ms.
         // After 66 units it is -1000, and Handler treats a negative delay as 0, so the runnable
@@ -489,7 +493,7 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
                     Log.d("TAG", "doUnitOfWork: " + elapsedUnits);
                     // The UI update is posted to uiHandler because this code runs off the main
                     // thread.
-                    uiHandler.post(new f_2(GamePlayActivity.this));
+                    uiHandler.post(new ProgressUpdateTask(GamePlayActivity.this));
 
                     try {
                         Thread.sleep(650);
@@ -502,5 +506,8 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
 
     }
 
-
+    /** The rate button's listener: the host through which the rate submit reaches this screen. */
+    public abstract class GameScreenHost implements View.OnClickListener {
+        public final GamePlayActivity activity = GamePlayActivity.this;
+    }
 }

@@ -1,0 +1,13 @@
+package lib.promote.core.listeners;
+
+import android.app.Dialog;
+import android.widget.RatingBar;
+
+/**
+ * Rate submit on the extra menu: below 4 stars a thank-you, 4 or more the store page.
+ */
+public final class ExtraMenuRateListener extends RateListener {
+    public ExtraMenuRateListener(RateHost host, RatingBar ratingBar, Dialog dialog) {
+        super(host, ratingBar, dialog);
+    }
+}

@@ -1,0 +1,10 @@
+package c.b.c;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for AndroidX's compat activity (not served here): the base activity most screens
+ * extend, a plain platform Activity.
+ */
+public class j extends Activity {
+}

@@ -1,0 +1,20 @@
+package lib.promote.core.ads.loader;
+
+import android.content.Context;
+
+import lib.promote.core.ads.BannerLoadListener;
+
+/**
+ * Stand-in for the promo library's banner loader (an ad service, not served here): with no promo
+ * server nothing is fetched; it only keeps what it is given.
+ */
+public class BannerPromoteLoader {
+    public Context context;
+    public String link;
+    public BannerLoadListener listener;
+
+    public BannerPromoteLoader(Context context, String link) {
+        this.context = context;
+        this.link = link;
+    }
+}

@@ -6,15 +6,11 @@ import lib.promote.core.ads.BannerLoadListener;
 
 /**
  * Stand-in for the promo library's banner loader (an ad service, not served here): with no promo
- * server nothing is fetched; it only keeps what it is given.
+ * server nothing is fetched.
  */
 public class BannerPromoteLoader {
-    public Context context;
-    public String link;
     public BannerLoadListener listener;
 
     public BannerPromoteLoader(Context context, String link) {
-        this.context = context;
-        this.link = link;
     }
 }

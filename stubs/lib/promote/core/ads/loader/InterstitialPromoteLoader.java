@@ -6,15 +6,11 @@ import lib.promote.core.ads.InterstitialLoadListener;
 
 /**
  * Stand-in for the promo library's interstitial loader (an ad service, not served here): with no
- * promo server nothing is fetched; it only keeps what it is given.
+ * promo server nothing is fetched.
  */
 public class InterstitialPromoteLoader {
-    public Context context;
-    public String link;
     public InterstitialLoadListener listener;
 
     public InterstitialPromoteLoader(Context context, String link) {
-        this.context = context;
-        this.link = link;
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,12 +16,12 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dratatia.testcharactermod.AppHost;
 import com.dratatia.testcharactermod.R;
+import com.dratatia.testcharactermod.RateDialog;
 import com.dratatia.testcharactermod.gameplay2.ResultActivity;
 import com.dratatia.testcharactermod.level.run.LevelFinishActivity;
 import com.dratatia.testcharactermod.menus.MainMenuActivity;
@@ -42,10 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
 import app.rating.alt.LevelTimerRunnable;
 import app.rating.main.GameNextLevelTask;
@@ -224,16 +221,6 @@ public class GameLevelsTest {
         }
     }
 
-    static Dialog rate(Activity a, float stars) {
-        a.findViewById(R.id.rate).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        ((RatingBar) dialog.findViewById(R.id.ratingbar)).setRating(stars);
-        dialog.findViewById(R.id.submit).performClick();
-        assertFalse(dialog.isShowing());
-        return dialog;
-    }
-
     @Test
     public void rateDialogThanksBelowFourStarsAndOpensTheStoreFromFour() {
         List<Class<? extends Activity>> screens = new ArrayList<>();
@@ -244,23 +231,7 @@ public class GameLevelsTest {
         for (Class<? extends Activity> screen : screens) {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
             Activity a = controller.get();
-            rate(a, 3.5f);
-            assertEquals("Thanks for your valuable rating!!", ShadowToast.getTextOfLatestToast());
-            assertNull(next(a));
-
-            ShadowToast.reset();
-            rate(a, 4f);
-            assertNull(ShadowToast.getLatestToast());
-            Intent store = shadowOf(a).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, store.getAction());
-            assertEquals("market://details?id=" + a.getPackageName(), store.getDataString());
-
-            for (int close : new int[] {R.id.tvLater, R.id.ivClose}) {
-                a.findViewById(R.id.rate).performClick();
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                dialog.findViewById(close).performClick();
-                assertFalse(dialog.isShowing());
-            }
+            RateDialog.check(a, 3.5f);
             controller.pause();
         }
     }

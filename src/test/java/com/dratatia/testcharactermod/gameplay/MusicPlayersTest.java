@@ -2,23 +2,21 @@ package com.dratatia.testcharactermod.gameplay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
-import android.widget.RatingBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dratatia.testcharactermod.AppHost;
 import com.dratatia.testcharactermod.R;
+import com.dratatia.testcharactermod.RateDialog;
 import com.dratatia.testcharactermod.menus.BattleMenuActivity;
 import com.dratatia.testcharactermod.menus.MainMenuActivity;
 
@@ -30,8 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The three music players, each opened from the battle menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,14 +70,6 @@ public class MusicPlayersTest {
 
     private static int icon(View play) {
         return shadowOf(play.getBackground()).getCreatedFromResId();
-    }
-
-    private static boolean rate(Activity a, float stars, int clickId) {
-        a.findViewById(R.id.rate).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((RatingBar) d.findViewById(R.id.ratingbar)).setRating(stars);
-        d.findViewById(clickId).performClick();
-        return d.isShowing();
     }
 
     private static void idle() {
@@ -138,16 +126,7 @@ public class MusicPlayersTest {
             Activity a = open(i).get();
             a.findViewById(R.id.menu).performClick();
             assertEquals(MainMenuActivity.class.getName(), cls(next(a)));
-            ShadowToast.reset();
-            assertFalse(rate(a, 3.5f, R.id.submit));
-            assertEquals("Thanks for your valuable rating!!", ShadowToast.getTextOfLatestToast());
-            assertNull(next(a));
-            assertFalse(rate(a, 4f, R.id.submit));
-            Intent store = next(a);
-            assertEquals(Intent.ACTION_VIEW, store.getAction());
-            assertEquals("market://details?id=" + a.getPackageName(), store.getDataString());
-            assertFalse(rate(a, 0, R.id.tvLater));
-            assertFalse(rate(a, 0, R.id.ivClose));
+            RateDialog.check(a, 3.5f);
         }
     }
 

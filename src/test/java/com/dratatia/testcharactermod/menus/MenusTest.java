@@ -1,21 +1,18 @@
 package com.dratatia.testcharactermod.menus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.dratatia.testcharactermod.AppHost;
 import com.dratatia.testcharactermod.R;
+import com.dratatia.testcharactermod.RateDialog;
 import com.dratatia.testcharactermod.launch.TitleActivity;
 
 import org.junit.Before;
@@ -25,9 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
 /** Title screen and menus: their buttons, the main menu score, back and the rate dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +59,7 @@ public class MenusTest {
                 {BattleMenuActivity.class, R.id.lasttchance, com.dratatia.testcharactermod.gameplay2.MusicPlayerActivity.class},
                 {BattleMenuActivity.class, R.id.execution, com.dratatia.testcharactermod.level.run.MusicPlayerActivity.class},
                 {BattleMenuActivity.class, R.id.menu, MainMenuActivity.class},
+                {MoreAppsActivity.class, R.id.menu, MainMenuActivity.class},
         };
         for (Object[] row : table) {
             prefs("timer").edit().putInt("time", 5).commit();
@@ -79,13 +75,14 @@ public class MenusTest {
     }
 
     @Test
-    public void titlePlaysPressSoundAndKeepsBack() {
+    public void titlePlaysPressSoundAndBackStaysOnTitleAndMoreApps() {
         ShadowMediaPlayer[] made = new ShadowMediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((player, shadow) -> made[0] = shadow);
         Activity a = open(TitleActivity.class);
         a.findViewById(R.id.taptobehin).performClick();
         assertEquals(ShadowMediaPlayer.State.STARTED, made[0].getState());
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, null));
+        assertTrue(open(MoreAppsActivity.class).onKeyDown(KeyEvent.KEYCODE_BACK, null));
     }
 
     @Test
@@ -100,34 +97,11 @@ public class MenusTest {
         assertTrue(c.get().onKeyDown(KeyEvent.KEYCODE_BACK, null));
     }
 
-    /** Opens the screen's rate dialog, sets the stars and clicks one of its views. */
-    private static Dialog rate(Activity a, float stars, int view) {
-        a.findViewById(R.id.rate).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        ((RatingBar) d.findViewById(R.id.ratingbar)).setRating(stars);
-        d.findViewById(view).performClick();
-        assertFalse(d.isShowing());
-        return d;
-    }
-
     @Test
     public void rateDialogThanksOrOpensStore() {
         for (Class<? extends Activity> screen : java.util.Arrays.asList(MainMenuActivity.class,
-                ExtraMenuActivity.class, HomeActivity.class, BattleMenuActivity.class)) {
-            ShadowToast.reset();
-            Activity a = open(screen);
-            rate(a, 0, R.id.submit);
-            assertEquals("Thanks for your valuable rating!!", ShadowToast.getTextOfLatestToast());
-            assertNull(shadowOf(a).getNextStartedActivity());
-            rate(a, 4, R.id.submit);
-            Intent store = shadowOf(a).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, store.getAction());
-            assertEquals("market://details?id=" + a.getPackageName(), store.getDataString());
-            rate(a, 5, R.id.tvLater);
-            rate(a, 5, R.id.ivClose);
-            assertNull(screen.getName(), shadowOf(a).getNextStartedActivity());
-            assertEquals(1, ShadowToast.shownToastCount());
+                ExtraMenuActivity.class, HomeActivity.class, BattleMenuActivity.class, MoreAppsActivity.class)) {
+            RateDialog.check(open(screen), 0);
         }
     }
 }

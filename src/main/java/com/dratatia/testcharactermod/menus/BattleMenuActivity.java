@@ -53,8 +53,8 @@ public class BattleMenuActivity extends j {
         lastChanceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Two activities share the simple name MusicPlayerActivity, in the wi and ru
-                // packages, so each is written fully qualified.
+                // Two activities share the simple name MusicPlayerActivity, in the gameplay2 and
+                // level.run packages, so each is written fully qualified.
                 v4.d(BattleMenuActivity.this, com.dratatia.testcharactermod.gameplay2.MusicPlayerActivity.class);
             }
         });

@@ -200,8 +200,8 @@ public class GameLevelsTest {
             List<MediaPlayer> sounds = new ArrayList<>();
             ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(player));
             Context app = RuntimeEnvironment.getApplication();
-            app.getSharedPreferences("score", 0).edit().putInt("score", 42).commit();
-            app.getSharedPreferences("timer", 0).edit().putInt("time", 30).commit();
+            prefs(app, "score").edit().putInt("score", 42).commit();
+            prefs(app, "timer").edit().putInt("time", 30).commit();
 
             @SuppressWarnings("unchecked")
             Activity a = Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup().get();

@@ -115,7 +115,7 @@ public class LevelCompleteActivity extends Activity {
                             prefsEditor.putInt("time", 0);
                             prefsEditor.commit();
 
-                            Intent gamePlayIntent = new Intent(getApplicationContext(), GamePlayActivity.class);
+                            Intent gamePlayIntent = new Intent(getApplicationContext(), game());
                             startActivity(gamePlayIntent);
                             // Only the ad path finishes this screen here. The direct path below
                             // does not call finish.
@@ -125,7 +125,7 @@ public class LevelCompleteActivity extends Activity {
                 } else {
                     prefsEditor.putInt("time", 0);
                     prefsEditor.commit();
-                    ActivityNavigator.open(LevelCompleteActivity.this, GamePlayActivity.class);
+                    ActivityNavigator.open(LevelCompleteActivity.this, game());
                 }
             }
         });
@@ -176,6 +176,11 @@ public class LevelCompleteActivity extends Activity {
             return true;
         }
         return super.onKeyDown(i, keyEvent);
+    }
+
+    /** The game screen that replay opens. */
+    protected Class<? extends Activity> game() {
+        return GamePlayActivity.class;
     }
 
     /** The rate button's listener: the host through which the rate submit reaches this screen. */

@@ -103,7 +103,7 @@ public class MusicPlayerActivity extends j implements View.OnClickListener {
 
         // The track is prepared but not started here; only the play button starts it. Looping
         // makes it restart at the end, and both channels play at half volume.
-        player = MediaPlayer.create(this, R.raw.whitebeard);
+        player = MediaPlayer.create(this, song());
         player.setLooping(true);
         player.seekTo(0);
         player.setVolume(0.5f, 0.5f);
@@ -262,6 +262,11 @@ public class MusicPlayerActivity extends j implements View.OnClickListener {
             released.release();
         }
     }
+    /** The raw track this player plays. */
+    protected int song() {
+        return R.raw.whitebeard;
+    }
+
     /**
      * Example: 125000 ms becomes 125 s and returns "2:05". Integer division drops partial seconds,
      * and minutes never roll into hours, so 3723000 ms gives "62:03".

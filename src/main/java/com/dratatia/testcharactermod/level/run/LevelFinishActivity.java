@@ -2,119 +2,34 @@ package com.dratatia.testcharactermod.level.run;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.android.volley.toolbox.Volley;
-
 import com.dratatia.testcharactermod.R;
-import com.dratatia.testcharactermod.menus.MainMenuActivity;
-import com.dratatia.testcharactermod.menus.MoreAppsActivity;
-import com.dratatia.testcharactermod.pr.BannerPromote;
+import com.dratatia.testcharactermod.gameplay.LevelCompleteActivity;
 
 import app.rating.main.BannerAdListener;
 import app.rating.main.InterstitialAdListenerImpl;
 import app.rating.main.PauseRatingClickListener;
-import common.app.core.ads.InterstitialAdHelper;
-import common.navigation.ActivityNavigator;
 
 /**
- * End of the run level. It shows the stored score, plays the finish sound once and offers menu,
- * replay, more apps and rating; back does nothing.
+ * End of the run level: the level complete screen with this level's banner, interstitial and rate
+ * listeners, whose replay opens the run level.
  */
-public class LevelFinishActivity extends Activity {
-    public ImageView menuButton, replayButton, moreAppsButton, rateButton;
-    public SharedPreferences.Editor prefsEditor;
-    public SharedPreferences prefs;
-    public int score = 0;
-    public InterstitialAdHelper interstitialAd;
-    public MediaPlayer levelSound;
-    public BannerPromote bannerView;
+public class LevelFinishActivity extends LevelCompleteActivity {
 
+    /** Sets up the screen as the level complete screen does, then puts this level's listeners in place. */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.lc_);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_FULLSCREEN);
-
-        Volley.newRequestQueue(this);
-
-        menuButton = findViewById(R.id.menu);
-        replayButton = findViewById(R.id.reply);
-        rateButton = findViewById(R.id.rate);
-        moreAppsButton = findViewById(R.id.moreapps);
-
-        bannerView = findViewById(R.id.banner_view);
         bannerView.setOnBannerListener(new BannerAdListener(this));
-
-        interstitialAd = new InterstitialAdHelper(this);
-        interstitialAd.setMode(2);
-        interstitialAd.setColor(R.color.my_color);
-        interstitialAd.showDelay = 5;
-        interstitialAd.buttonText = "Open";
-        interstitialAd.actionButton.setText("Open");
-        interstitialAd.timeout = 10;
-        interstitialAd.load();
         interstitialAd.closeListener = new InterstitialAdListenerImpl(this);
-
-        prefs = getSharedPreferences("timer", MODE_PRIVATE);
-        prefsEditor = prefs.edit();
-
-        score = getSharedPreferences("score", MODE_PRIVATE).getInt("score", 0);
-        TextView scoreText = findViewById(R.id.tvScore);
-        scoreText.setText(String.valueOf(score));
-
-        levelSound = MediaPlayer.create(this, R.raw.level_finish_completed);
-        levelSound.setLooping(false);
-        levelSound.start();
-
-        menuButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getApplicationContext(), MainMenuActivity.class));
-            }
-        });
-
-        replayButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // With an ad ready, the replay waits for the ad to close. Otherwise it starts at
-                // once.
-                if (interstitialAd.isReady()) {
-                    interstitialAd.show();
-                    interstitialAd.adCallback = () -> {
-                        prefsEditor.putInt("time", 0);
-                        prefsEditor.commit();
-                        startActivity(new Intent(getApplicationContext(), GamePlayActivity.class));
-                        finish();
-                    };
-                } else {
-                    prefsEditor.putInt("time", 0);
-                    prefsEditor.commit();
-                    ActivityNavigator.open(LevelFinishActivity.this, GamePlayActivity.class);
-                }
-            }
-        });
-
-        moreAppsButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getApplicationContext(), MoreAppsActivity.class));
-            }
-        });
 
         rateButton.setOnClickListener(new PauseMenuHost() {
             @Override
@@ -139,12 +54,8 @@ public class LevelFinishActivity extends Activity {
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is consumed, so this screen can only be left through its buttons.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
+    protected Class<? extends Activity> game() {
+        return GamePlayActivity.class;
     }
 
     /** The rate button's listener: the host through which the rate submit reaches this screen. */

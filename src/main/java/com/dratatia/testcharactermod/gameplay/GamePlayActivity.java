@@ -48,13 +48,13 @@ import common.ui.helpers.ScreenHelper;
  */
 public class GamePlayActivity extends j implements View.OnTouchListener {
     public int score = 0;
-    public int progress = 0;
+    public volatile int progress = 0;
     /**
      * Remaining level time in milliseconds, used as the timer delay in onResume. The worker
-     * subtracts 1000 per step but sleeps only 780 ms, so after n steps it holds 78000 - 1000n. At
-     * n = 40 that is 38000.
+     * subtracts 780 per step, the time it sleeps, so after n steps it holds 78000 - 780n. At n = 40
+     * that is 46800.
      */
-    public int levelTime = 78000;
+    public volatile int levelTime = 78000;
     public ProgressBar progressBar;
     /**
      * These handlers are created with the activity, so they post to the thread that constructs it,
@@ -79,9 +79,10 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
     public ProgressWorker worker;
     public SharedPreferences.Editor prefsEditor;
     public SharedPreferences prefs;
-    public boolean stopped = false;
+    public volatile boolean stopped = false;
     /**
-     * Stays zero until the first onPause, and onResume reads zero as "keep the default levelTime".
+     * Stays zero until the first onPause, and onResume then works levelTime out from the restored
+     * progress.
      */
     public int savedLevelTime;
 
@@ -270,10 +271,17 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (backgroundPlayer != null && backgroundPlayer.isPlaying()) {
+        // onPause has already paused the music. Clearing the field lets the next game screen start
+        // a new player, and clearing workThread ends the worker.
+        if (backgroundPlayer != null) {
             backgroundPlayer.stop();
             backgroundPlayer.release();
+            backgroundPlayer = null;
         }
+        if (soundPlayer != null) {
+            soundPlayer.release();
+        }
+        worker.workThread = null;
     }
 
     @Override
@@ -337,6 +345,8 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
         progress = prefs.getInt("time", 0);
         if (savedLevelTime != 0) {
             levelTime = savedLevelTime;
+        } else {
+            levelTime = (100 - progress) * 780;
         }
         Log.d("TAG", "gotoLevel: " + levelTime);
         // A fresh runnable on each resume. onPause removes it by this reference, so it must stay
@@ -356,14 +366,15 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
 
     // Advances the level progress in the background until it is paused or the level is full.
     public class ProgressWorker implements Runnable {
-        public Thread workThread;
-        public boolean paused = false;
+        public volatile Thread workThread;
+        public volatile boolean paused = false;
 
         @Override
         public void run() {
-            while (true) {
+            // onDestroy clears workThread, which ends the thread.
+            while (workThread != null) {
                 // Polls every 100 ms while paused. An interrupt from onResume cuts the wait short.
-                while (paused) {
+                while (paused && workThread != null) {
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
@@ -376,7 +387,7 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
                 // in onPause, ends it early.
                 while (activity.progress < 100 && !activity.stopped) {
                     activity.progress += 1;
-                    activity.levelTime = activity.levelTime - 1000;
+                    activity.levelTime = activity.levelTime - 780;
                     Log.d("TAG", "doUnitOfWork: " + activity.progress);
 
                     // Views may only be touched on the main thread, so the update is posted

@@ -86,9 +86,11 @@ public class LevelCompleteActivity extends Activity {
         TextView scoreText = findViewById(R.id.tvScore);
         scoreText.setText(String.valueOf(score));
 
-        // Played once on arrival, since setLooping(false) stops it from repeating.
+        // Played once on arrival, since setLooping(false) stops it from repeating, and freed once it
+        // has played.
         levelSound = MediaPlayer.create(LevelCompleteActivity.this,  R.raw.level_finish_completed);
         levelSound.setLooping(false);
+        levelSound.setOnCompletionListener(MediaPlayer::release);
         levelSound.start();
 
         menuButton.setOnClickListener(new View.OnClickListener() {

@@ -224,7 +224,9 @@ public class PlayerActivity extends j implements View.OnClickListener {
 
 							Thread.sleep(1000);
 						}
-					} catch (InterruptedException ex) {
+					} catch (Exception ex) {
+						// onDestroy may release or clear the player between these calls. The
+						// loop then ends at its next check.
 					}
 
 				}
@@ -259,9 +261,11 @@ public class PlayerActivity extends j implements View.OnClickListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+		// onPause has already paused playback. Clearing the field ends the updater thread.
+		if (mediaPlayer != null) {
 			mediaPlayer.stop();
 			mediaPlayer.release();
+			mediaPlayer = null;
 		}
 	}
 

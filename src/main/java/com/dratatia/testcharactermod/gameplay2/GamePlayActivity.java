@@ -56,17 +56,17 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
 	 */
 	public static MediaPlayer backgroundPlayer;
 	public int savedPosition = 0;
-	public boolean paused = false;
+	public volatile boolean paused = false;
 	public int score = 0;
 	public ImageView menuButton;
 	public ImageView rateButton;
 	public GameBoardViews boardViews;
-	public int progress = 0;
+	public volatile int progress = 0;
 	/**
 	 * Milliseconds until the level timer fires. Each worker step subtracts 1000, so 100000 reaches
 	 * 0 at progress 100; after 30 steps it is 70000.
 	 */
-	public int levelDelay = 100000;
+	public volatile int levelDelay = 100000;
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor prefsEditor;
 	public Handler workHandler = new Handler();
@@ -295,11 +295,17 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
 	public void onDestroy() {
 		super.onDestroy();
 
-		if (backgroundPlayer != null && backgroundPlayer.isPlaying()) {
+		// onPause has already paused the music. Clearing the field lets the next game screen start
+		// a new player, and clearing thread ends the worker.
+		if (backgroundPlayer != null) {
 			backgroundPlayer.stop();
 			backgroundPlayer.release();
-
+			backgroundPlayer = null;
 		}
+		if (moveSound != null) {
+			moveSound.release();
+		}
+		worker.thread = null;
 	}
 
 	@Override
@@ -324,7 +330,7 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
 		prefsEditor.apply();
 		paused = true;
 		// The remaining delay is kept for onResume. A value of 0 counts as nothing saved, and
-		// levelDelay then stays as it is.
+		// levelDelay is then worked out from the restored progress.
 		savedLevel = levelDelay;
 		// The pending level timer is dropped so it cannot fire while paused. onResume posts a new
 		// one with the remaining delay.
@@ -354,6 +360,8 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
 		progress = prefs.getInt("time", 0);
 		if (savedLevel != 0) {
 			levelDelay = savedLevel;
+		} else {
+			levelDelay = (100 - progress) * 1000;
 		}
 		Log.d("TAG", new StringBuilder("gotoLevel: ").append(levelDelay).toString());
 		levelRunnable = new LevelTimerTask(this);
@@ -466,17 +474,17 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
 	}
 
 	/**
-	 * Runs for the life of the process. While stopped it checks every 100 ms; otherwise it runs
+	 * Runs until onDestroy clears thread. While stopped it checks every 100 ms; otherwise it runs
 	 * doUnitOfWork.
 	 */
 	public class ProgressWorker implements Runnable {
-		public boolean stopped = false;
-		public Thread thread;
+		public volatile boolean stopped = false;
+		public volatile Thread thread;
 
 		@Override
 		public void run() {
 
-			while (true) {
+			while (thread != null) {
 				if (!stopped) {
 					doUnitOfWork();
 				} else {

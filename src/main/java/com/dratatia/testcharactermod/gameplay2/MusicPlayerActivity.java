@@ -200,9 +200,9 @@ public class MusicPlayerActivity extends j implements View.OnClickListener {
                     if (current == null){
                         return;
                     }
-                    if (current.isPlaying()){
-                        try {
-                            double position = player.getCurrentPosition();//获取当前播放的位置
+                    try {
+                        if (current.isPlaying()){
+                            double position = current.getCurrentPosition();//获取当前播放的位置
                             final String timeLabel = formatTime((int)position);//格式化播放时长，时间戳换算为时间
                             runOnUiThread(new Runnable() { //当runOnUiThread()在主线程修改UI控件！！！
                                 @Override
@@ -215,7 +215,10 @@ public class MusicPlayerActivity extends j implements View.OnClickListener {
                             });
                             // While playing, the label and bar refresh at most once per second.
                             Thread.sleep(1000);
-                        }catch (InterruptedException ex){}
+                        }
+                    }catch (InterruptedException | IllegalStateException ex){
+                        // onDestroy may release the player after it was read; the next pass reads
+                        // null and returns.
                     }
                 }
             }
@@ -253,7 +256,8 @@ public class MusicPlayerActivity extends j implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (player != null && player.isPlaying()){
+        // onPause has already paused playback, so the player is released whether or not it plays.
+        if (player != null){
             // The field is cleared before stop and release so the updater thread reads null and
             // exits.
             MediaPlayer released = player;

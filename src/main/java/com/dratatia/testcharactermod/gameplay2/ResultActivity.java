@@ -85,6 +85,7 @@ public class ResultActivity extends Activity {
         // directly. With looping off, the sound plays a single time.
         player = MediaPlayer.create(this, R.raw.level_finish_completed);
         player.setLooping(false);
+        player.setOnCompletionListener(MediaPlayer::release);
         player.start();
 
         menuButton.setOnClickListener(new View.OnClickListener() {

@@ -31,6 +31,7 @@ public class TitleActivity extends j {
                 // The next screen is started before the press sound, and the sound uses this
                 // activity as its context.
                 MediaPlayer mp = MediaPlayer.create(TitleActivity.this, R.raw.pressed_sound);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
             }
         });

@@ -50,17 +50,23 @@ import common.app.core.handlers.gameplay.LevelTimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameLevelsTest {
-    /** A level: its game screen, level time, finish screen, poses, timer, time kept at pause and song. */
+    /**
+     * A level: its game screen, level time, finish screen, poses, timer, time kept at pause, song and
+     * worker thread.
+     */
     static final class Level {
         final Class<? extends Activity> game, finish;
         final int ms, idlePose, rightPose;
         final Function<Activity, Runnable> timer;
         final ToIntFunction<Activity> timeLeft;
         final Supplier<MediaPlayer> song;
+        final Function<Activity, Thread> worker;
 
         Level(Class<? extends Activity> game, int ms, Class<? extends Activity> finish, int idlePose, int rightPose,
-                Function<Activity, Runnable> timer, ToIntFunction<Activity> timeLeft, Supplier<MediaPlayer> song) {
+                Function<Activity, Runnable> timer, ToIntFunction<Activity> timeLeft, Supplier<MediaPlayer> song,
+                Function<Activity, Thread> worker) {
             this.game = game;
+            this.worker = worker;
             this.timeLeft = timeLeft;
             this.ms = ms;
             this.finish = finish;
@@ -74,17 +80,19 @@ public class GameLevelsTest {
     static final Level[] LEVELS = {
         new Level(GamePlayActivity.class, 78000, LevelCompleteActivity.class, R.raw.happy_neutral, R.raw.happy_right,
                 a -> new LevelTimerRunnable((GamePlayActivity) a), a -> ((GamePlayActivity) a).savedLevelTime,
-                () -> GamePlayActivity.backgroundPlayer),
+                () -> GamePlayActivity.backgroundPlayer, a -> ((GamePlayActivity) a).worker.workThread),
         new Level(com.dratatia.testcharactermod.gameplay2.GamePlayActivity.class, 100000, ResultActivity.class,
                 R.raw.angry_neutral, R.raw.angry_right,
                 a -> new LevelTimerTask((com.dratatia.testcharactermod.gameplay2.GamePlayActivity) a),
                 a -> ((com.dratatia.testcharactermod.gameplay2.GamePlayActivity) a).savedLevel,
-                () -> com.dratatia.testcharactermod.gameplay2.GamePlayActivity.backgroundPlayer),
+                () -> com.dratatia.testcharactermod.gameplay2.GamePlayActivity.backgroundPlayer,
+                a -> ((com.dratatia.testcharactermod.gameplay2.GamePlayActivity) a).worker.thread),
         new Level(com.dratatia.testcharactermod.level.run.GamePlayActivity.class, 65000, LevelFinishActivity.class,
                 R.raw.dark_neutral, R.raw.dark_neutral,
                 a -> new GameNextLevelTask((com.dratatia.testcharactermod.level.run.GamePlayActivity) a),
                 a -> ((com.dratatia.testcharactermod.level.run.GamePlayActivity) a).savedLevelDelay,
-                () -> com.dratatia.testcharactermod.level.run.GamePlayActivity.backgroundMusic),
+                () -> com.dratatia.testcharactermod.level.run.GamePlayActivity.backgroundMusic,
+                a -> ((com.dratatia.testcharactermod.level.run.GamePlayActivity) a).progressWorker.workerThread),
     };
 
     @Before
@@ -155,25 +163,31 @@ public class GameLevelsTest {
             assertTrue(a.isFinishing());
             assertEquals(before + 2, prefs(a, "score").getInt("score", -1));
             assertEquals(before + 12, prefs(a, "allscore").getInt("allscore", -1));
-            controller.pause();
+            Thread worker = level.worker.apply(a);
+            controller.pause().stop().destroy();
+            worker.join(2000);
+            assertFalse(worker.isAlive());
         }
     }
 
     @Test
     public void pauseKeepsProgressAndTimeLeftAndTheTimerDoesNothingWhilePaused() throws Exception {
         for (Level level : LEVELS) {
+            // Progress kept from an earlier session: the level timer starts with only 60% of the time
+            prefs(RuntimeEnvironment.getApplication(), "timer").edit().putInt("time", 40).commit();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(level.game).setup();
             Activity a = controller.get();
             ProgressBar bar = a.findViewById(R.id.seekbar);
-            for (int i = 0; i < 40 && bar.getProgress() == 0; i++) {
+            for (int i = 0; i < 40 && bar.getProgress() <= 40; i++) {
                 Thread.sleep(50);
                 main().idle();
             }
             controller.pause();
             prefs(a, "score").edit().clear().commit();
             int left = level.timeLeft.applyAsInt(a);
-            assertTrue(prefs(a, "timer").getInt("time", 0) > 0);
-            assertTrue(left < level.ms);
+            int progress = prefs(a, "timer").getInt("time", 0);
+            assertTrue(progress > 40);
+            assertEquals(level.ms / 100 * (100 - progress), left);
 
             level.timer.apply(a).run();
             main().idleFor(Duration.ofMillis(2L * level.ms));
@@ -218,6 +232,9 @@ public class GameLevelsTest {
             assertEquals(screen[1].getName(), next(a));
             assertEquals(0, prefs(a, "timer").getInt("time", -1));
             assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+            // The finish sound is freed once it has played through
+            main().idleFor(Duration.ofMillis(AppHost.TRACK_MS));
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(sounds.get(0)).getState());
         }
     }
 

@@ -2,6 +2,7 @@ package com.dratatia.testcharactermod.gameplay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The three music players, each opened from the battle menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +92,7 @@ public class MusicPlayersTest {
     }
 
     @Test
-    public void playsFollowsSeeksAndPausesOnLeave() throws Exception {
+    public void playsFollowsSeeksPausesOnLeaveAndIsFreedOnClose() throws Exception {
         for (int i = 0; i < 3; i++) {
             ActivityController<Activity> c = open(i);
             Activity a = c.get();
@@ -117,6 +119,9 @@ public class MusicPlayersTest {
             play.performClick();
             c.pause();
             assertFalse(mp.isPlaying());
+            c.stop().destroy();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(mp).getState());
+            assertNull(field(a).get(a));
         }
     }
 

@@ -64,8 +64,8 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
     public SharedPreferences.Editor editor;
 
     public ProgressWorker progressWorker;
-    public int elapsedUnits = 0;
-    public int remainingTime = 65000;
+    public volatile int elapsedUnits = 0;
+    public volatile int remainingTime = 65000;
 
     public Handler uiHandler = new Handler();
     public Handler levelHandler = new Handler();
@@ -73,7 +73,7 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
     public d.i.a.d.b_2 binding;
     public Context context;
     public int savedPosition = 0;
-    public boolean paused = false;
+    public volatile boolean paused = false;
     public int savedLevelDelay;
 
 
@@ -289,10 +289,17 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
     public void onDestroy() {
         super.onDestroy();
 
-        if (backgroundMusic != null && backgroundMusic.isPlaying()) {
+        // onPause has already paused the music. Clearing the field lets the next game screen start
+        // a new player, and clearing workerThread ends the worker.
+        if (backgroundMusic != null) {
             backgroundMusic.stop();
             backgroundMusic.release();
+            backgroundMusic = null;
         }
+        if (hitSound != null) {
+            hitSound.release();
+        }
+        progressWorker.workerThread = null;
     }
 
     @Override
@@ -355,17 +362,19 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
         elapsedUnits = prefs.getInt("time", 0);
 
         // savedLevelDelay is 0 only until the first onPause; after that it replaces remainingTime.
+        // Until then remainingTime is worked out from the restored count.
         if (savedLevelDelay != 0) {
             remainingTime = savedLevelDelay;
+        } else {
+            remainingTime = (100 - elapsedUnits) * 650;
         }
 
         Log.d("TAG", "gotoLevel: " + remainingTime);
 
         levelRunnable = new GameNextLevelTask(this);
 
-        // remainingTime starts at 65000 and drops by 1000 per unit. After 10 units it is 55000 ms.
-        // After 66 units it is -1000, and Handler treats a negative delay as 0, so the runnable
-        // runs at once.
+        // remainingTime starts at 65000 and drops by 650 per unit. After 10 units it is 58500 ms,
+        // and it reaches 0 at 100 units, when the bar is full.
         levelHandler.postDelayed(levelRunnable, remainingTime);
         if (savedLevelDelay != 0) {
             remainingTime = savedLevelDelay;
@@ -466,18 +475,17 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
     public class ProgressWorker implements Runnable {
 
 
-        public Thread workerThread;
-        public boolean paused = false;
+        public volatile Thread workerThread;
+        public volatile boolean paused = false;
 
         @Override
         public void run() {
 
-            // The loop never exits on its own, so the thread keeps running after the activity is
-            // destroyed.
-            while (true) {
+            // onDestroy clears workerThread, which ends the loop and the thread.
+            while (workerThread != null) {
                 // While the worker is paused, it polls every 100 ms. An interrupt only ends the
                 // current sleep early.
-                while (paused) {
+                while (paused && workerThread != null) {
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
@@ -487,9 +495,9 @@ public class GamePlayActivity extends j implements View.OnTouchListener {
                 // Counts up while the activity itself is not paused.
                 while (elapsedUnits < 100 && !GamePlayActivity.this.paused) {
                     // The count is capped at 100 units, one every 650 ms, so a full run takes
-                    // about 65 s. remainingTime reaches 0 after 65 units, roughly 42 s in.
+                    // about 65 s, and remainingTime reaches 0 with it.
                     elapsedUnits++;
-                    remainingTime = remainingTime - 1000;
+                    remainingTime = remainingTime - 650;
                     Log.d("TAG", "doUnitOfWork: " + elapsedUnits);
                     // The UI update is posted to uiHandler because this code runs off the main
                     // thread.

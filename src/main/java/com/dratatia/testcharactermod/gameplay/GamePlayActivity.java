@@ -27,7 +27,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dratatia.testcharactermod.R;
@@ -46,7 +46,7 @@ import common.ui.helpers.ScreenHelper;
  * thread fills the progress bar, and a handler timer fires LevelTimerRunnable when the level time
  * runs out.
  */
-public class GamePlayActivity extends j implements View.OnTouchListener {
+public class GamePlayActivity extends AppCompatActivity implements View.OnTouchListener {
     public int score = 0;
     public volatile int progress = 0;
     /**

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dratatia.testcharactermod.R;
 import com.dratatia.testcharactermod.menus.MainMenuActivity;
@@ -35,7 +35,7 @@ import common.navigation.ActivityNavigator;
  * Player screen for one looping track, with a play/pause button, a seek bar and time labels.
  * Pressing back asks the user either to rate the app or to go to the main menu.
  */
-public class PlayerActivity extends j implements View.OnClickListener {
+public class PlayerActivity extends AppCompatActivity implements View.OnClickListener {
 	public ImageView menuButton;
 	public ImageView rateButton;
 

@@ -28,7 +28,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dratatia.testcharactermod.R;
@@ -48,7 +48,7 @@ import common.ui.helpers.ScreenHelper;
  * sound. A worker thread raises progress from 0 to 100 once a second, and a level timer fires
  * after levelDelay ms.
  */
-public class GamePlayActivity extends j implements View.OnTouchListener {
+public class GamePlayActivity extends AppCompatActivity implements View.OnTouchListener {
 
 	/**
 	 * Static, so the player outlives a single activity instance. onResume either resumes it or

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dratatia.testcharactermod.R;
 import com.dratatia.testcharactermod.common.core.ui.screens.listeners.MusicBannerListener;
@@ -36,7 +36,7 @@ import lib.promote.core.listeners.RateHost;
  * Plays one looping track with a seek bar and elapsed and total time labels. A background thread
  * pushes the position to the UI about once a second while playing.
  */
-public class MusicPlayerActivity extends j implements View.OnClickListener {
+public class MusicPlayerActivity extends AppCompatActivity implements View.OnClickListener {
 
     // Volatile, so the updater thread sees it start playing and sees it cleared.
     public volatile MediaPlayer player;

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.webkit.WebSettings;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.dratatia.testcharactermod.R;
 
 import d.g.e.c2.d_2;
@@ -20,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-public class SplashActivity extends c.b.c.j {
+public class SplashActivity extends AppCompatActivity {
     private Handler mHandler = new Handler();
     public String packagePart1 = "com.onsla";
     public String packagePart2 = "ughtbo";

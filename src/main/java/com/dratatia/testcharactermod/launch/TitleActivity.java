@@ -7,12 +7,12 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dratatia.testcharactermod.R;
 import com.dratatia.testcharactermod.menus.MainMenuActivity;
 
-public class TitleActivity extends j {
+public class TitleActivity extends AppCompatActivity {
     public ImageView tapButton;
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dratatia.testcharactermod.R;
 import com.dratatia.testcharactermod.gameplay.PlayerActivity;
@@ -24,7 +24,7 @@ import lib.promote.core.listeners.BattleMenuBannerListener;
 import lib.promote.core.listeners.BattleMenuRateListener;
 import lib.promote.core.listeners.RateHost;
 
-public class BattleMenuActivity extends j {
+public class BattleMenuActivity extends AppCompatActivity {
     public BannerPromote bannerView;
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dratatia.testcharactermod.R;
 import com.dratatia.testcharactermod.pr.BannerPromote;
@@ -22,7 +22,7 @@ import lib.promote.core.listeners.ExtraMenuBannerListener;
 import lib.promote.core.listeners.ExtraMenuRateListener;
 import lib.promote.core.listeners.RateHost;
 
-public class ExtraMenuActivity extends j {
+public class ExtraMenuActivity extends AppCompatActivity {
     public ImageView fullWeekButton, musicButton, rateButton, menuButton;
     public BannerPromote bannerView;
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
@@ -39,7 +39,7 @@ import java.util.concurrent.Executor;
  * GamePlayActivity reads that value back into its elapsed count in onResume, so a level entered
  * from here starts its count at 0.
  */
-public class HomeActivity extends j {
+public class HomeActivity extends AppCompatActivity {
 
     public ImageView battleButton;
     public ImageView lastChanceButton;

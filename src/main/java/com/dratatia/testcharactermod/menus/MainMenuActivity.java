@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dratatia.testcharactermod.R;
 import com.dratatia.testcharactermod.pr.BannerPromote;
@@ -25,7 +25,7 @@ import lib.promote.core.listeners.MainMenuBannerListener;
 import lib.promote.core.listeners.MainMenuRateListener;
 import lib.promote.core.listeners.RateHost;
 
-public class MainMenuActivity extends j {
+public class MainMenuActivity extends AppCompatActivity {
     public ImageView playButton;
     public ImageView moreAppsButton;
     public ImageView rateButton;

@@ -37,7 +37,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Extends plain Activity rather than j, unlike the other menu screens.
+ * Extends plain Activity rather than AppCompatActivity, unlike the other menu screens.
  */
 public class MoreAppsActivity extends Activity {
     public PromoAppAdapter promoAdapter;

@@ -28,7 +28,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dratatia.testcharactermod.R;
@@ -46,7 +46,7 @@ import common.ui.helpers.ScreenHelper;
  * button images on touch. A background worker counts elapsedUnits up to 100 and lowers
  * remainingTime. The level runnable is posted remainingTime ms after each resume.
  */
-public class GamePlayActivity extends j implements View.OnTouchListener {
+public class GamePlayActivity extends AppCompatActivity implements View.OnTouchListener {
 
     public Runnable levelRunnable;
     public ProgressBar progressBar;

@@ -1,4 +1,4 @@
-package c.b.c;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
@@ -6,5 +6,5 @@ import android.app.Activity;
  * Stand-in for AndroidX's compat activity (not served here): the base activity most screens
  * extend, a plain platform Activity.
  */
-public class j extends Activity {
+public class AppCompatActivity extends Activity {
 }

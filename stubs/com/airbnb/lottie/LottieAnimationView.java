@@ -37,7 +37,7 @@ public class LottieAnimationView extends ImageView {
     }
 
     /** Plays the animation that was set. */
-    public void e() {
+    public void playAnimation() {
         playing = true;
     }
 }

@@ -449,7 +449,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
             gamePlayViews.imageCharacter.setAnimation(soundResId);
-            gamePlayViews.imageCharacter.e();
+            gamePlayViews.imageCharacter.playAnimation();
 
             // The previous clip is released first, so rapid taps keep at most one player alive.
             if (soundPlayer != null) {
@@ -506,7 +506,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
 
     public final void playIdleAnimation() {
         gamePlayViews.imageCharacter.setAnimation(R.raw.happy_neutral);
-        gamePlayViews.imageCharacter.e();
+        gamePlayViews.imageCharacter.playAnimation();
     }
 
     /** The rate button's listener: the host through which the rate submit reaches this screen. */

@@ -418,7 +418,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
 		}
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			boardViews.character.setAnimation(resource);
-			boardViews.character.e();
+			boardViews.character.playAnimation();
 			// The previous sound is released before a new one is created, so rapid taps keep one
 			// player. If create returns null, start throws, and the catch logs it.
 			if (moveSound != null) {
@@ -470,7 +470,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
 
 	public final void resetCharacterAnimation() {
 		boardViews.character.setAnimation(R.raw.angry_neutral);
-		boardViews.character.e();
+		boardViews.character.playAnimation();
 	}
 
 	/**

@@ -410,7 +410,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             binding.f.setAnimation(R.raw.dark_neutral);
-            binding.f.e();
+            binding.f.playAnimation();
 
       // The previous player is released before a new one is created, so rapid taps hold at most
       // one hit sound.
@@ -464,7 +464,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
 
     public final void playIdleAnimation() {
         binding.f.setAnimation(R.raw.dark_neutral);
-        binding.f.e();
+        binding.f.playAnimation();
     }
 
 

@@ -19,7 +19,7 @@ import com.dratatia.testcharactermod.R;
 import com.dratatia.testcharactermod.gameplay.PlayerActivity;
 import com.dratatia.testcharactermod.pr.BannerPromote;
 
-import d.h.v4;
+import common.navigation.ActivityNavigator;
 import lib.promote.core.listeners.BattleMenuBannerListener;
 import lib.promote.core.listeners.BattleMenuRateListener;
 import lib.promote.core.listeners.RateHost;
@@ -47,7 +47,7 @@ public class BattleMenuActivity extends AppCompatActivity {
         battleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                v4.d(BattleMenuActivity.this, PlayerActivity.class);
+                ActivityNavigator.open(BattleMenuActivity.this, PlayerActivity.class);
             }
         });
         lastChanceButton.setOnClickListener(new View.OnClickListener() {
@@ -55,13 +55,13 @@ public class BattleMenuActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Two activities share the simple name MusicPlayerActivity, in the gameplay2 and
                 // level.run packages, so each is written fully qualified.
-                v4.d(BattleMenuActivity.this, com.dratatia.testcharactermod.gameplay2.MusicPlayerActivity.class);
+                ActivityNavigator.open(BattleMenuActivity.this, com.dratatia.testcharactermod.gameplay2.MusicPlayerActivity.class);
             }
         });
         executionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                v4.d(BattleMenuActivity.this, com.dratatia.testcharactermod.level.run.MusicPlayerActivity.class);
+                ActivityNavigator.open(BattleMenuActivity.this, com.dratatia.testcharactermod.level.run.MusicPlayerActivity.class);
             }
         });
 

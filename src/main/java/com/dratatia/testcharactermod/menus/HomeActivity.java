@@ -27,7 +27,7 @@ import com.dratatia.testcharactermod.pr.BannerPromote;
 
 import d.e.b.c.a.f.g_2;
 import d.e.b.c.a.h.r;
-import d.h.v4;
+import common.navigation.ActivityNavigator;
 import d.i.a.c.l;
 import d.i.a.c.m;
 import lib.promote.core.listeners.RateHost;
@@ -118,12 +118,13 @@ public class HomeActivity extends AppCompatActivity {
         requestFlow.c();
 
 
-        // Each button calls v4.d first and then resets "time". apply() writes asynchronously, so
-        // the reset is not guaranteed to be on disk before the next screen reads it.
+        // Each button calls ActivityNavigator.open first and then resets "time". apply() writes
+        // asynchronously, so the reset is not guaranteed to be on disk before the next screen reads
+        // it.
         battleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                v4.d(HomeActivity.this, com.dratatia.testcharactermod.gameplay.GamePlayActivity.class);
+                ActivityNavigator.open(HomeActivity.this, com.dratatia.testcharactermod.gameplay.GamePlayActivity.class);
                 editor.putInt("time", 0);
                 editor.apply();
             }
@@ -132,7 +133,7 @@ public class HomeActivity extends AppCompatActivity {
         lastChanceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                v4.d(HomeActivity.this, com.dratatia.testcharactermod.gameplay2.GamePlayActivity.class);
+                ActivityNavigator.open(HomeActivity.this, com.dratatia.testcharactermod.gameplay2.GamePlayActivity.class);
                 editor.putInt("time", 0);
                 editor.apply();
             }
@@ -141,7 +142,7 @@ public class HomeActivity extends AppCompatActivity {
         executionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                v4.d(HomeActivity.this, com.dratatia.testcharactermod.level.run.GamePlayActivity.class);
+                ActivityNavigator.open(HomeActivity.this, com.dratatia.testcharactermod.level.run.GamePlayActivity.class);
                 editor.putInt("time", 0);
                 editor.apply();
             }
@@ -150,7 +151,7 @@ public class HomeActivity extends AppCompatActivity {
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                v4.d(HomeActivity.this, MainMenuActivity.class);
+                ActivityNavigator.open(HomeActivity.this, MainMenuActivity.class);
                 editor.putInt("time", 0);
                 editor.apply();
             }

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dratatia.testcharactermod.R;
 import com.dratatia.testcharactermod.pr.BannerPromote;
 
-import d.h.v4;
+import common.navigation.ActivityNavigator;
 import lib.promote.core.listeners.MainMenuBannerListener;
 import lib.promote.core.listeners.MainMenuRateListener;
 import lib.promote.core.listeners.RateHost;
@@ -58,7 +58,7 @@ public class MainMenuActivity extends AppCompatActivity {
         });
         // In a lambda, this is the activity, unlike inside the anonymous listeners below.
         playButton.setOnClickListener((v) -> {
-            v4.d(this, ExtraMenuActivity.class);
+            ActivityNavigator.open(this, ExtraMenuActivity.class);
         });
 
         rateButton.setOnClickListener(new RateHost(MainMenuActivity.this){

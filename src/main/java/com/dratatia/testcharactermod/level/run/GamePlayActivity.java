@@ -34,7 +34,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dratatia.testcharactermod.R;
 import com.dratatia.testcharactermod.menus.MainMenuActivity;
 
-import d.h.v4;
+import common.navigation.ActivityNavigator;
 import app.rating.main.GameMusicStarter;
 import app.rating.main.GameNextLevelTask;
 import app.rating.main.ProgressUpdateTask;
@@ -189,8 +189,8 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
         AnimationUtils.loadAnimation(this, R.anim.scale_up2);
         AnimationUtils.loadAnimation(this, R.anim.scale_down2);
 
-        v4.b(this);
-        v4.b(this);
+        ActivityNavigator.setup(this);
+        ActivityNavigator.setup(this);
 
 
         // The same four views also get click listeners below. onTouch returns false, so the clicks
@@ -204,7 +204,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                v4.e(GamePlayActivity.this, MainMenuActivity.class);
+                ActivityNavigator.open(GamePlayActivity.this, MainMenuActivity.class);
             }
         });
 

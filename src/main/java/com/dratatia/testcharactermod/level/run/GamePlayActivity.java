@@ -39,6 +39,7 @@ import app.rating.main.GameMusicStarter;
 import app.rating.main.GameNextLevelTask;
 import app.rating.main.ProgressUpdateTask;
 import app.rating.main.RatingClickListener;
+import common.app.core.databinding.RunLevelViews;
 import common.ui.helpers.ScreenHelper;
 
 /**
@@ -70,7 +71,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
     public Handler uiHandler = new Handler();
     public Handler levelHandler = new Handler();
     public Handler handler = new Handler();
-    public d.i.a.d.b_2 binding;
+    public RunLevelViews binding;
     public Context context;
     public int savedPosition = 0;
     public volatile boolean paused = false;
@@ -154,7 +155,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
         // The cast requires the root of activity_game_play3 to be a ConstraintLayout; any other
         // root throws ClassCastException.
         ConstraintLayout rootLayout = (ConstraintLayout) root;
-        binding = new d.i.a.d.b_2(rootLayout, buttonDown, buttonLeft, buttonRight, buttonUp, hits, imageCharacter,
+        binding = new RunLevelViews(rootLayout, buttonDown, buttonLeft, buttonRight, buttonUp, hits, imageCharacter,
                 linearLayout, linearLayout1, linearLayout2, menu, rate, seekbar, textViewScore, tvScore1);
         setContentView(rootLayout);
 
@@ -195,10 +196,10 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
 
         // The same four views also get click listeners below. onTouch returns false, so the clicks
         // still fire and add score.
-        binding.d.setOnTouchListener(this);
-        binding.c.setOnTouchListener(this);
-        binding.e.setOnTouchListener(this);
-        binding.b.setOnTouchListener(this);
+        binding.buttonRight.setOnTouchListener(this);
+        binding.buttonLeft.setOnTouchListener(this);
+        binding.buttonUp.setOnTouchListener(this);
+        binding.buttonDown.setOnTouchListener(this);
 
 
         menuButton.setOnClickListener(new View.OnClickListener() {
@@ -243,22 +244,14 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
             }
         });
 
-        binding.d.setOnClickListener(new View.OnClickListener() {
+        binding.buttonRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 addScore(GamePlayActivity.this, 1);
             }
         });
 
-        binding.c.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                addScore(GamePlayActivity.this, 1);
-            }
-        });
-
-
-        binding.e.setOnClickListener(new View.OnClickListener() {
+        binding.buttonLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 addScore(GamePlayActivity.this, 1);
@@ -266,7 +259,15 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
         });
 
 
-        binding.b.setOnClickListener(new View.OnClickListener() {
+        binding.buttonUp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                addScore(GamePlayActivity.this, 1);
+            }
+        });
+
+
+        binding.buttonDown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 addScore(GamePlayActivity.this, 1);
@@ -344,7 +345,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
             backgroundMusic.seekTo(savedPosition);
             backgroundMusic.start();
         } else {
-            // With no music yet, b_2 runs on the main looper after 1 ms.
+            // With no music yet, GameMusicStarter runs on the main looper after 1 ms.
             new Handler(Looper.getMainLooper()).postDelayed(new GameMusicStarter(this), 1l);
         }
 
@@ -409,8 +410,8 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
         }
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            binding.f.setAnimation(R.raw.dark_neutral);
-            binding.f.playAnimation();
+            binding.imageCharacter.setAnimation(R.raw.dark_neutral);
+            binding.imageCharacter.playAnimation();
 
       // The previous player is released before a new one is created, so rapid taps hold at most
       // one hit sound.
@@ -429,33 +430,33 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
         }
 
         if (fallDrawable == R.drawable.fall_right) {
-            binding.d.setImageResource(R.drawable.right_clicked);
-            binding.c.setImageResource(R.drawable.fall_left);
-            binding.e.setImageResource(R.drawable.fall_up);
-            binding.b.setImageResource(R.drawable.fall_down);
+            binding.buttonRight.setImageResource(R.drawable.right_clicked);
+            binding.buttonLeft.setImageResource(R.drawable.fall_left);
+            binding.buttonUp.setImageResource(R.drawable.fall_up);
+            binding.buttonDown.setImageResource(R.drawable.fall_down);
         } else if (fallDrawable == R.drawable.fall_left) {
-            binding.d.setImageResource(R.drawable.fall_right);
-            binding.c.setImageResource(R.drawable.left_clicked);
-            binding.e.setImageResource(R.drawable.fall_up);
-            binding.b.setImageResource(R.drawable.fall_down);
+            binding.buttonRight.setImageResource(R.drawable.fall_right);
+            binding.buttonLeft.setImageResource(R.drawable.left_clicked);
+            binding.buttonUp.setImageResource(R.drawable.fall_up);
+            binding.buttonDown.setImageResource(R.drawable.fall_down);
         } else if (fallDrawable == R.drawable.fall_up) {
-            binding.d.setImageResource(R.drawable.fall_right);
-            binding.c.setImageResource(R.drawable.fall_left);
-            binding.e.setImageResource(R.drawable.up_clicked);
-            binding.b.setImageResource(R.drawable.fall_down);
+            binding.buttonRight.setImageResource(R.drawable.fall_right);
+            binding.buttonLeft.setImageResource(R.drawable.fall_left);
+            binding.buttonUp.setImageResource(R.drawable.up_clicked);
+            binding.buttonDown.setImageResource(R.drawable.fall_down);
         } else {
-            binding.d.setImageResource(R.drawable.fall_right);
-            binding.c.setImageResource(R.drawable.fall_left);
-            binding.e.setImageResource(R.drawable.fall_up);
-            binding.b.setImageResource(R.drawable.down_clicked);
+            binding.buttonRight.setImageResource(R.drawable.fall_right);
+            binding.buttonLeft.setImageResource(R.drawable.fall_left);
+            binding.buttonUp.setImageResource(R.drawable.fall_up);
+            binding.buttonDown.setImageResource(R.drawable.down_clicked);
         }
     } else if (event.getAction() == MotionEvent.ACTION_UP) {
         playIdleAnimation();
 
-        binding.d.setImageResource(R.drawable.fall_right);
-        binding.c.setImageResource(R.drawable.fall_left);
-        binding.e.setImageResource(R.drawable.fall_up);
-        binding.b.setImageResource(R.drawable.fall_down);
+        binding.buttonRight.setImageResource(R.drawable.fall_right);
+        binding.buttonLeft.setImageResource(R.drawable.fall_left);
+        binding.buttonUp.setImageResource(R.drawable.fall_up);
+        binding.buttonDown.setImageResource(R.drawable.fall_down);
     }
 
     // Returning false leaves the event unconsumed, so the click listeners still run and add score.
@@ -463,8 +464,8 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
 }
 
     public final void playIdleAnimation() {
-        binding.f.setAnimation(R.raw.dark_neutral);
-        binding.f.playAnimation();
+        binding.imageCharacter.setAnimation(R.raw.dark_neutral);
+        binding.imageCharacter.playAnimation();
     }
 
 

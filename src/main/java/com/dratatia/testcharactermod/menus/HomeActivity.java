@@ -28,8 +28,9 @@ import com.dratatia.testcharactermod.pr.BannerPromote;
 import d.e.b.c.a.f.g_2;
 import d.e.b.c.a.h.r;
 import common.navigation.ActivityNavigator;
-import d.i.a.c.l;
-import d.i.a.c.m;
+import lib.promote.core.listeners.HomeBannerListener;
+import lib.promote.core.listeners.HomeRateListener;
+import lib.promote.core.listeners.HomeReviewListener;
 import lib.promote.core.listeners.RateHost;
 
 import java.util.concurrent.Executor;
@@ -58,7 +59,7 @@ public class HomeActivity extends AppCompatActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         bannerView = findViewById(R.id.banner_view);
-        bannerView.setOnBannerListener(new m(this));
+        bannerView.setOnBannerListener(new HomeBannerListener(this));
         battleButton = findViewById(R.id.mybattle);
         lastChanceButton = findViewById(R.id.lasttchance);
         executionButton = findViewById(R.id.execution);
@@ -104,7 +105,7 @@ public class HomeActivity extends AppCompatActivity {
                     intent.putExtra("result_receiver", new d.e.b.c.a.f.b_2(reviewManager.b, launchSource));
                     activity.startActivity(intent);
                     r flow = launchSource.a;
-                    l completeListener = new l(this);
+                    HomeReviewListener completeListener = new HomeReviewListener(this);
                     Executor launchExecutor = d.e.b.c.a.h.e_2.a;
                     flow.b.a(new d.e.b.c.a.h.g_2<>(launchExecutor, completeListener));
                     flow.c();
@@ -191,7 +192,7 @@ public class HomeActivity extends AppCompatActivity {
                     }
                 });
 
-                submit.setOnClickListener(new d.i.a.c.e_2(this, ratingbar, dialog));
+                submit.setOnClickListener(new HomeRateListener(this, ratingbar, dialog));
                 dialog.show();
 
             }

@@ -1,4 +1,4 @@
-package d.i.a.c;
+package lib.promote.core.listeners;
 
 import android.util.Log;
 
@@ -10,8 +10,8 @@ import d.e.b.c.a.h.r;
 /**
  * Review-flow completion on the home screen: logs that the flow ended; the request listener is not stored.
  */
-public class l implements a<Void> {
-    public l(a<ReviewInfo> requestListener) {
+public class HomeReviewListener implements a<Void> {
+    public HomeReviewListener(a<ReviewInfo> requestListener) {
     }
 
     @Override

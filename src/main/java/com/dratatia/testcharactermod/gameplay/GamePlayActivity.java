@@ -37,7 +37,7 @@ import common.navigation.ActivityNavigator;
 import common.app.core.databinding.GamePlayViews;
 import app.rating.alt.LevelTimerRunnable;
 import app.rating.alt.ProgressUpdateRunnable;
-import app.rating.alt.RateSubmitListener;
+import app.rating.alt.GamePlayRateListener;
 import app.rating.alt.StartMusicRunnable;
 import common.ui.helpers.ScreenHelper;
 
@@ -198,7 +198,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
             }
         });
 
-        rateButton.setOnClickListener(new GameScreenAltHost() {
+        rateButton.setOnClickListener(new RateHost() {
             @Override
             public void onClick(View v) {
                 final Dialog dialog = new Dialog(GamePlayActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -224,7 +224,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
 
                 // Inside this anonymous listener, this is the View.OnClickListener, not the
                 // activity.
-                okButton.setOnClickListener(new RateSubmitListener(this, ratBar, dialog));
+                okButton.setOnClickListener(new GamePlayRateListener(this, ratBar, dialog));
                 dialog.show();
             }
         });
@@ -510,7 +510,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
     }
 
     /** The rate button's listener: the host through which the rate submit reaches this screen. */
-    public abstract class GameScreenAltHost implements View.OnClickListener {
+    public abstract class RateHost implements View.OnClickListener {
         public final GamePlayActivity activity = GamePlayActivity.this;
     }
 }

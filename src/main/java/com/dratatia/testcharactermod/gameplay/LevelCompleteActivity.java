@@ -27,9 +27,9 @@ import com.dratatia.testcharactermod.pr.BannerPromote;
 import common.navigation.ActivityNavigator;
 import common.app.core.ads.InterstitialAdHelper;
 import common.app.core.ads.listeners.AdCallback;
-import app.rating.alt.BannerListener;
-import app.rating.alt.InterstitialCloseListener;
-import app.rating.alt.RateSubmitListener2;
+import app.rating.alt.LevelCompleteBannerListener;
+import app.rating.alt.LevelCompleteInterstitialListener;
+import app.rating.alt.LevelCompleteRateListener;
 
 /**
  * End-of-level screen. It shows the stored score, plays the finish sound and offers menu, replay,
@@ -62,7 +62,7 @@ public class LevelCompleteActivity extends Activity {
         new Dialog(this);
 
         bannerView = findViewById(R.id.banner_view);
-        bannerView.setOnBannerListener(new BannerListener(this));
+        bannerView.setOnBannerListener(new LevelCompleteBannerListener(this));
 
         // Loaded on arrival so an ad can be ready by the time replay is tapped.
         interstitialAd = new InterstitialAdHelper(this);
@@ -74,7 +74,7 @@ public class LevelCompleteActivity extends Activity {
         interstitialAd.timeout = 10;
 
         interstitialAd.load();
-        interstitialAd.closeListener = new InterstitialCloseListener(this);
+        interstitialAd.closeListener = new LevelCompleteInterstitialListener(this);
 
         prefs = getSharedPreferences("timer", MODE_PRIVATE);
         prefsEditor = prefs.edit();
@@ -140,7 +140,7 @@ public class LevelCompleteActivity extends Activity {
             }
         });
 
-        rateButton.setOnClickListener(new PauseMenuAltHost() {
+        rateButton.setOnClickListener(new RateHost() {
             @Override
             public void onClick(View v) {
                 final Dialog ratingDialog = new Dialog(LevelCompleteActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -165,7 +165,7 @@ public class LevelCompleteActivity extends Activity {
                 });
 
                 // Here this is the anonymous click listener, not the activity.
-                okButton.setOnClickListener(new RateSubmitListener2(this, ratBar, ratingDialog));
+                okButton.setOnClickListener(new LevelCompleteRateListener(this, ratBar, ratingDialog));
                 ratingDialog.show();
             }
         });
@@ -186,7 +186,7 @@ public class LevelCompleteActivity extends Activity {
     }
 
     /** The rate button's listener: the host through which the rate submit reaches this screen. */
-    public abstract class PauseMenuAltHost implements View.OnClickListener {
+    public abstract class RateHost implements View.OnClickListener {
         public final LevelCompleteActivity activity = LevelCompleteActivity.this;
     }
 }

@@ -27,8 +27,8 @@ import com.dratatia.testcharactermod.R;
 import com.dratatia.testcharactermod.menus.MainMenuActivity;
 import com.dratatia.testcharactermod.pr.BannerPromote;
 
-import app.rating.alt.BannerListener2;
-import app.rating.alt.RatingSubmitListener;
+import app.rating.alt.PlayerBannerListener;
+import app.rating.alt.PlayerRateListener;
 import common.navigation.ActivityNavigator;
 
 /**
@@ -130,7 +130,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
 		rateButton = (ImageView) findViewById(R.id.rate);
 
 		banner = (BannerPromote) findViewById(R.id.banner_view);
-		banner.setOnBannerListener(new BannerListener2(this));
+		banner.setOnBannerListener(new PlayerBannerListener(this));
 
 		currentTimeView = (TextView) findViewById(R.id.tvTime);
 		durationView = (TextView) findViewById(R.id.tvDuration);
@@ -158,7 +158,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
 
 			}
 		});
-		rateButton.setOnClickListener(new LevelSelectAltHost() {
+		rateButton.setOnClickListener(new RateHost() {
 			@Override
 			public void onClick(View v) {
 
@@ -187,7 +187,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
 					}
 				});
 
-				submit.setOnClickListener(new RatingSubmitListener(this, ratingbar, dialog));
+				submit.setOnClickListener(new PlayerRateListener(this, ratingbar, dialog));
 
 				dialog.show();
 			}
@@ -302,7 +302,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
 	}
 
 	/** The rate button's listener: the host through which the rate submit reaches this screen. */
-	public abstract class LevelSelectAltHost implements View.OnClickListener {
+	public abstract class RateHost implements View.OnClickListener {
 		public final PlayerActivity activity = PlayerActivity.this;
 	}
 }

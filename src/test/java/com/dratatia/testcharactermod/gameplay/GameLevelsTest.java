@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.rating.alt.LevelTimerRunnable;
-import app.rating.main.GameNextLevelTask;
 import common.app.core.handlers.gameplay.LevelTimerTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +88,7 @@ public class GameLevelsTest {
                 a -> ((com.dratatia.testcharactermod.gameplay2.GamePlayActivity) a).worker.thread),
         new Level(com.dratatia.testcharactermod.level.run.GamePlayActivity.class, 65000, LevelFinishActivity.class,
                 R.raw.dark_neutral, R.raw.dark_neutral,
-                a -> new GameNextLevelTask((com.dratatia.testcharactermod.level.run.GamePlayActivity) a),
+                a -> new app.rating.main.LevelTimerTask((com.dratatia.testcharactermod.level.run.GamePlayActivity) a),
                 a -> ((com.dratatia.testcharactermod.level.run.GamePlayActivity) a).savedLevelDelay,
                 () -> com.dratatia.testcharactermod.level.run.GamePlayActivity.backgroundMusic,
                 a -> ((com.dratatia.testcharactermod.level.run.GamePlayActivity) a).progressWorker.workerThread),

@@ -36,9 +36,9 @@ import com.dratatia.testcharactermod.menus.MainMenuActivity;
 
 import common.navigation.ActivityNavigator;
 import app.rating.main.GameMusicStarter;
-import app.rating.main.GameNextLevelTask;
+import app.rating.main.LevelTimerTask;
 import app.rating.main.ProgressUpdateTask;
-import app.rating.main.RatingClickListener;
+import app.rating.main.GamePlayRateListener;
 import common.app.core.databinding.RunLevelViews;
 import common.ui.helpers.ScreenHelper;
 
@@ -209,7 +209,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
             }
         });
 
-        rateButton.setOnClickListener(new GameScreenHost() {
+        rateButton.setOnClickListener(new RateHost() {
             @Override
             public void onClick(View v) {
 
@@ -239,7 +239,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
                     }
                 });
 
-                submit.setOnClickListener(new RatingClickListener(this, ratingbar, dialog));
+                submit.setOnClickListener(new GamePlayRateListener(this, ratingbar, dialog));
                 dialog.show();
             }
         });
@@ -372,7 +372,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
 
         Log.d("TAG", "gotoLevel: " + remainingTime);
 
-        levelRunnable = new GameNextLevelTask(this);
+        levelRunnable = new LevelTimerTask(this);
 
         // remainingTime starts at 65000 and drops by 650 per unit. After 10 units it is 58500 ms,
         // and it reaches 0 at 100 units, when the bar is full.
@@ -516,7 +516,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
     }
 
     /** The rate button's listener: the host through which the rate submit reaches this screen. */
-    public abstract class GameScreenHost implements View.OnClickListener {
+    public abstract class RateHost implements View.OnClickListener {
         public final GamePlayActivity activity = GamePlayActivity.this;
     }
 }

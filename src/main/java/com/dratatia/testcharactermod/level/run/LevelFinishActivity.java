@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.dratatia.testcharactermod.R;
 import com.dratatia.testcharactermod.gameplay.LevelCompleteActivity;
 
-import app.rating.main.BannerAdListener;
-import app.rating.main.InterstitialAdListenerImpl;
-import app.rating.main.PauseRatingClickListener;
+import app.rating.main.LevelFinishBannerListener;
+import app.rating.main.LevelFinishInterstitialListener;
+import app.rating.main.LevelFinishRateListener;
 
 /**
  * End of the run level: the level complete screen with this level's banner, interstitial and rate
@@ -28,10 +28,10 @@ public class LevelFinishActivity extends LevelCompleteActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bannerView.setOnBannerListener(new BannerAdListener(this));
-        interstitialAd.closeListener = new InterstitialAdListenerImpl(this);
+        bannerView.setOnBannerListener(new LevelFinishBannerListener(this));
+        interstitialAd.closeListener = new LevelFinishInterstitialListener(this);
 
-        rateButton.setOnClickListener(new PauseMenuHost() {
+        rateButton.setOnClickListener(new RateHost() {
             @Override
             public void onClick(View v) {
                 final Dialog ratingDialog = new Dialog(LevelFinishActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -47,7 +47,7 @@ public class LevelFinishActivity extends LevelCompleteActivity {
 
                 tvLater.setOnClickListener(view -> ratingDialog.dismiss());
                 ivClose.setOnClickListener(view -> ratingDialog.dismiss());
-                okButton.setOnClickListener(new PauseRatingClickListener(this, ratBar, ratingDialog));
+                okButton.setOnClickListener(new LevelFinishRateListener(this, ratBar, ratingDialog));
                 ratingDialog.show();
             }
         });
@@ -59,7 +59,7 @@ public class LevelFinishActivity extends LevelCompleteActivity {
     }
 
     /** The rate button's listener: the host through which the rate submit reaches this screen. */
-    public abstract class PauseMenuHost implements View.OnClickListener {
+    public abstract class RateHost implements View.OnClickListener {
         public final LevelFinishActivity activity = LevelFinishActivity.this;
     }
 }

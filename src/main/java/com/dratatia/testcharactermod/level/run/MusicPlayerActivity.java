@@ -20,8 +20,8 @@ import com.dratatia.testcharactermod.R;
 import com.dratatia.testcharactermod.menus.MainMenuActivity;
 
 import app.dialog.ChoiceHandler;
-import app.rating.main.BannerAdListener2;
-import app.rating.main.LevelRatingClickListener;
+import app.rating.main.MusicPlayerBannerListener;
+import app.rating.main.MusicPlayerRateListener;
 import unnamed.ButtonClickListener;
 
 /**
@@ -64,9 +64,9 @@ public class MusicPlayerActivity extends com.dratatia.testcharactermod.gameplay2
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bannerView.setOnBannerListener(new BannerAdListener2(this));
+        bannerView.setOnBannerListener(new MusicPlayerBannerListener(this));
 
-        rateButton.setOnClickListener(new LevelSelectHost() {
+        rateButton.setOnClickListener(new RateHost() {
             @Override
             public void onClick(View v) {
                 final Dialog d = new Dialog(MusicPlayerActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -82,7 +82,7 @@ public class MusicPlayerActivity extends com.dratatia.testcharactermod.gameplay2
 
                 laterButton.setOnClickListener(view -> d.dismiss());
                 close.setOnClickListener(view -> d.dismiss());
-                button.setOnClickListener(new LevelRatingClickListener(this, ratingBar, d));
+                button.setOnClickListener(new MusicPlayerRateListener(this, ratingBar, d));
                 d.show();
             }
         });
@@ -94,7 +94,7 @@ public class MusicPlayerActivity extends com.dratatia.testcharactermod.gameplay2
     }
 
     /** The rate button's listener: the host through which the rate submit reaches this screen. */
-    public abstract class LevelSelectHost implements View.OnClickListener {
+    public abstract class RateHost implements View.OnClickListener {
         public final MusicPlayerActivity activity = MusicPlayerActivity.this;
     }
 }

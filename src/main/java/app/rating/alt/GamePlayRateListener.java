@@ -13,12 +13,12 @@ import com.dratatia.testcharactermod.gameplay.GamePlayActivity;
 /**
  * Click listener for the rating submit button
  */
-public final class RateSubmitListener implements View.OnClickListener {
-    public final GamePlayActivity.GameScreenAltHost host;
+public final class GamePlayRateListener implements View.OnClickListener {
+    public final GamePlayActivity.RateHost host;
     public final RatingBar ratingBar;
     public final Dialog dialog;
 
-    public RateSubmitListener(GamePlayActivity.GameScreenAltHost host, RatingBar ratingBar, Dialog dialog) {
+    public GamePlayRateListener(GamePlayActivity.RateHost host, RatingBar ratingBar, Dialog dialog) {
         this.host = host;
         this.ratingBar = ratingBar;
         this.dialog= dialog;

@@ -10,11 +10,11 @@ import com.dratatia.testcharactermod.level.run.LevelFinishActivity;
 /**
  *  Saves the score and opens the level finish screen unless the game is paused
  */
-public class GameNextLevelTask implements Runnable {
+public class LevelTimerTask implements Runnable {
 
     public final GamePlayActivity game;
 
-    public GameNextLevelTask(GamePlayActivity game) {
+    public LevelTimerTask(GamePlayActivity game) {
         this.game = game;
     }
 

@@ -1,16 +1,17 @@
-package app.rating.main;
+package app.rating.alt;
 
 import android.util.Log;
 
-import com.dratatia.testcharactermod.level.run.MusicPlayerActivity;
+import com.dratatia.testcharactermod.gameplay.LevelCompleteActivity;
 
 import app.ads.callback.BannerAdListenerBase;
 
 /**
  * Only logs banner ad events under the Banner_Inter tag; the activity argument is not stored.
  */
-public class BannerAdListener2 implements BannerAdListenerBase{
-    public BannerAdListener2(MusicPlayerActivity musicPlayerActivity) {}
+public class LevelCompleteBannerListener implements BannerAdListenerBase{
+    public LevelCompleteBannerListener(LevelCompleteActivity levelCompleteActivity) {
+    }
 
     @Override
     public void onBannerFailedToLoad(String error) {

@@ -8,33 +8,34 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
-import com.dratatia.testcharactermod.gameplay.LevelCompleteActivity;
+import com.dratatia.testcharactermod.gameplay.PlayerActivity;
 
 /**
- * Click listener for the rating submit button
+ * Click listener for the rating submit button.
  */
-public final class RateSubmitListener2 implements View.OnClickListener {
-    public final LevelCompleteActivity.PauseMenuAltHost host;
+public final class PlayerRateListener implements View.OnClickListener {
+    public final PlayerActivity.RateHost host;
     public final RatingBar ratingBar;
     public final Dialog dialog;
 
-    public RateSubmitListener2(LevelCompleteActivity.PauseMenuAltHost host, RatingBar ratingBar, Dialog dialog) {
+    public PlayerRateListener(PlayerActivity.RateHost host, RatingBar ratingBar, Dialog dialog) {
         this.host = host;
         this.ratingBar = ratingBar;
-        this.dialog = dialog;
+        this.dialog= dialog;
     }
 
+
     @Override
-    public final void onClick(View view) {
+    public final void onClick(View v) {
         // Low ratings only get a thank-you, high ratings open the store page
         if (ratingBar.getRating() < 4.0F) {
-            // Ratings below 4.0, for example 3.5, only see this toast; 4.0 and above go to the
-            // store.
+            // A rating of exactly 4.0 reaches the store branch; 3.5 or lower gets only this toast.
             Toast.makeText(host.activity, "Thanks for your valuable rating!!", Toast.LENGTH_SHORT).show();
         } else {
             try {
-                // The market: URI opens the store app; if no app resolves it,
-                // ActivityNotFoundException is thrown and the https store page is opened instead.
+                // The market: scheme needs an installed store app; otherwise
+                // ActivityNotFoundException is thrown and the https store page below is opened
+                // instead.
                 host.activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + host.activity.getPackageName())));
             } catch (ActivityNotFoundException e) {
@@ -42,7 +43,7 @@ public final class RateSubmitListener2 implements View.OnClickListener {
                         Uri.parse("https://play.google.com/store/apps/details?id=" + host.activity.getPackageName())));
             }
         }
-        // Runs after either branch, so the dialog is dismissed regardless of the rating value.
+        // Reached on both branches, so the dialog always closes after submit.
         dialog.dismiss();
     }
 }

@@ -1,17 +1,16 @@
-package app.rating.alt;
+package app.rating.main;
 
 import android.util.Log;
 
-import com.dratatia.testcharactermod.gameplay.LevelCompleteActivity;
+import com.dratatia.testcharactermod.level.run.MusicPlayerActivity;
 
 import app.ads.callback.BannerAdListenerBase;
 
 /**
  * Only logs banner ad events under the Banner_Inter tag; the activity argument is not stored.
  */
-public class BannerListener implements BannerAdListenerBase{
-    public BannerListener(LevelCompleteActivity levelCompleteActivity) {
-    }
+public class MusicPlayerBannerListener implements BannerAdListenerBase{
+    public MusicPlayerBannerListener(MusicPlayerActivity musicPlayerActivity) {}
 
     @Override
     public void onBannerFailedToLoad(String error) {

@@ -8,17 +8,17 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
-import com.dratatia.testcharactermod.level.run.GamePlayActivity;
+import com.dratatia.testcharactermod.level.run.MusicPlayerActivity;
 
 /**
- * Click listener for the rating submit button
+ * Click listener for the rating submit button.
  */
-public final class RatingClickListener implements View.OnClickListener {
-    public final GamePlayActivity.GameScreenHost host;
+public final class MusicPlayerRateListener implements View.OnClickListener {
+    public final MusicPlayerActivity.RateHost host;
     public final RatingBar ratingBar;
     public final Dialog dialog;
 
-    public RatingClickListener(GamePlayActivity.GameScreenHost host, RatingBar ratingBar, Dialog dialog) {
+    public MusicPlayerRateListener(MusicPlayerActivity.RateHost host, RatingBar ratingBar, Dialog dialog) {
         this.host = host;
         this.ratingBar = ratingBar;
         this.dialog= dialog;
@@ -29,13 +29,12 @@ public final class RatingClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Low ratings only get a thank-you, high ratings open the store page
         if (ratingBar.getRating() < 4.0F) {
-            // A rating of exactly 4.0 takes the store branch; 3.5 or lower gets only this toast.
+            // Ratings below 4.0, such as 3.5, only show this toast; 4.0 and above go to the store.
             Toast.makeText(host.activity, "Thanks for your valuable rating!!", Toast.LENGTH_SHORT).show();
         } else {
             try {
-                // The market: scheme opens the installed store app directly; when no app handles
-                // it, startActivity throws ActivityNotFoundException and the web URL below is
-                // used.
+                // The market: URI needs a store app to resolve; if none can,
+                // ActivityNotFoundException is thrown and the https store page is opened instead.
                 host.activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + host.activity.getPackageName())));
             } catch (ActivityNotFoundException e) {
@@ -43,7 +42,7 @@ public final class RatingClickListener implements View.OnClickListener {
                         Uri.parse("https://play.google.com/store/apps/details?id=" + host.activity.getPackageName())));
             }
         }
-        // Reached on both branches, so the dialog closes whatever rating was given.
+        // Reached on both branches, so the dialog always closes after a submit.
         dialog.dismiss();
     }
 }

@@ -1,8 +1,8 @@
-package app.rating.alt;
+package app.rating.main;
 
 import android.util.Log;
 
-import com.dratatia.testcharactermod.gameplay.LevelCompleteActivity;
+import com.dratatia.testcharactermod.level.run.LevelFinishActivity;
 
 import app.ads.callback.InterstitialAdListener;
 
@@ -10,8 +10,8 @@ import app.ads.callback.InterstitialAdListener;
  * Only logs each interstitial ad event under the Banner_Inter tag; the activity passed to the
  * constructor is not kept.
  */
-public class InterstitialCloseListener implements InterstitialAdListener {
-    public InterstitialCloseListener(LevelCompleteActivity levelCompleteActivity) {
+public class LevelFinishInterstitialListener implements InterstitialAdListener {
+    public LevelFinishInterstitialListener(LevelFinishActivity levelFinishActivity) {
     }
 
     @Override

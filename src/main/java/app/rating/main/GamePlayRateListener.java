@@ -8,17 +8,17 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
-import com.dratatia.testcharactermod.level.run.MusicPlayerActivity;
+import com.dratatia.testcharactermod.level.run.GamePlayActivity;
 
 /**
- * Click listener for the rating submit button.
+ * Click listener for the rating submit button
  */
-public final class LevelRatingClickListener implements View.OnClickListener {
-    public final MusicPlayerActivity.LevelSelectHost host;
+public final class GamePlayRateListener implements View.OnClickListener {
+    public final GamePlayActivity.RateHost host;
     public final RatingBar ratingBar;
     public final Dialog dialog;
 
-    public LevelRatingClickListener(MusicPlayerActivity.LevelSelectHost host, RatingBar ratingBar, Dialog dialog) {
+    public GamePlayRateListener(GamePlayActivity.RateHost host, RatingBar ratingBar, Dialog dialog) {
         this.host = host;
         this.ratingBar = ratingBar;
         this.dialog= dialog;
@@ -29,12 +29,13 @@ public final class LevelRatingClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Low ratings only get a thank-you, high ratings open the store page
         if (ratingBar.getRating() < 4.0F) {
-            // Ratings below 4.0, such as 3.5, only show this toast; 4.0 and above go to the store.
+            // A rating of exactly 4.0 takes the store branch; 3.5 or lower gets only this toast.
             Toast.makeText(host.activity, "Thanks for your valuable rating!!", Toast.LENGTH_SHORT).show();
         } else {
             try {
-                // The market: URI needs a store app to resolve; if none can,
-                // ActivityNotFoundException is thrown and the https store page is opened instead.
+                // The market: scheme opens the installed store app directly; when no app handles
+                // it, startActivity throws ActivityNotFoundException and the web URL below is
+                // used.
                 host.activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + host.activity.getPackageName())));
             } catch (ActivityNotFoundException e) {
@@ -42,7 +43,7 @@ public final class LevelRatingClickListener implements View.OnClickListener {
                         Uri.parse("https://play.google.com/store/apps/details?id=" + host.activity.getPackageName())));
             }
         }
-        // Reached on both branches, so the dialog always closes after a submit.
+        // Reached on both branches, so the dialog closes whatever rating was given.
         dialog.dismiss();
     }
 }

@@ -1,17 +1,16 @@
-package app.rating.main;
+package app.rating.alt;
 
 import android.util.Log;
 
-import com.dratatia.testcharactermod.level.run.LevelFinishActivity;
+import com.dratatia.testcharactermod.gameplay.PlayerActivity;
 
 import app.ads.callback.BannerAdListenerBase;
 
 /**
  * Only logs banner ad events under the Banner_Inter tag; the activity argument is not stored.
  */
-public class BannerAdListener implements BannerAdListenerBase{
-    public BannerAdListener(LevelFinishActivity levelFinishActivity) {
-    }
+public class PlayerBannerListener implements BannerAdListenerBase{
+    public PlayerBannerListener(PlayerActivity playerActivity) {}
 
     @Override
     public void onBannerFailedToLoad(String error) {

@@ -13,12 +13,12 @@ import com.dratatia.testcharactermod.level.run.LevelFinishActivity;
 /**
  * Click listener for the rating submit button
  */
-public final class PauseRatingClickListener implements View.OnClickListener {
-    public final LevelFinishActivity.PauseMenuHost host;
+public final class LevelFinishRateListener implements View.OnClickListener {
+    public final LevelFinishActivity.RateHost host;
     public final RatingBar ratingBar;
     public final Dialog dialog;
 
-    public PauseRatingClickListener(LevelFinishActivity.PauseMenuHost host, RatingBar ratingBar, Dialog dialog) {
+    public LevelFinishRateListener(LevelFinishActivity.RateHost host, RatingBar ratingBar, Dialog dialog) {
         this.host = host;
         this.ratingBar = ratingBar;
         this.dialog = dialog;

@@ -1,8 +1,8 @@
-package app.rating.main;
+package app.rating.alt;
 
 import android.util.Log;
 
-import com.dratatia.testcharactermod.level.run.LevelFinishActivity;
+import com.dratatia.testcharactermod.gameplay.LevelCompleteActivity;
 
 import app.ads.callback.InterstitialAdListener;
 
@@ -10,8 +10,8 @@ import app.ads.callback.InterstitialAdListener;
  * Only logs each interstitial ad event under the Banner_Inter tag; the activity passed to the
  * constructor is not kept.
  */
-public class InterstitialAdListenerImpl implements InterstitialAdListener {
-    public InterstitialAdListenerImpl(LevelFinishActivity levelFinishActivity) {
+public class LevelCompleteInterstitialListener implements InterstitialAdListener {
+    public LevelCompleteInterstitialListener(LevelCompleteActivity levelCompleteActivity) {
     }
 
     @Override

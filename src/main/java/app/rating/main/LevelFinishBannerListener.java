@@ -1,16 +1,17 @@
-package app.rating.alt;
+package app.rating.main;
 
 import android.util.Log;
 
-import com.dratatia.testcharactermod.gameplay.PlayerActivity;
+import com.dratatia.testcharactermod.level.run.LevelFinishActivity;
 
 import app.ads.callback.BannerAdListenerBase;
 
 /**
  * Only logs banner ad events under the Banner_Inter tag; the activity argument is not stored.
  */
-public class BannerListener2 implements BannerAdListenerBase{
-    public BannerListener2(PlayerActivity playerActivity) {}
+public class LevelFinishBannerListener implements BannerAdListenerBase{
+    public LevelFinishBannerListener(LevelFinishActivity levelFinishActivity) {
+    }
 
     @Override
     public void onBannerFailedToLoad(String error) {

@@ -1,5 +1,6 @@
 package app.rating.alt;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -29,7 +30,7 @@ public class LevelTimerRunnable implements Runnable {
     public void run() {
         // When stopped, neither preference file changes and the current activity stays open.
         if(!game.stopped) {
-            SharedPreferences preference = game.getSharedPreferences("allscore", 0);
+            SharedPreferences preference = game.getSharedPreferences("allscore", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preference.edit();
             // With a stored total of 120 and a score of 30, 150 is written; an absent total counts
             // as 0.
@@ -38,7 +39,7 @@ public class LevelTimerRunnable implements Runnable {
             // starts.
             editor.commit();
 
-            preference = game.getSharedPreferences("score", 0);
+            preference = game.getSharedPreferences("score", Context.MODE_PRIVATE);
             editor = preference.edit();
             editor.putInt("score", game.score);
             editor.commit();

@@ -1,6 +1,5 @@
 package app.rating.alt;
 
-import android.app.Activity;
 import android.media.MediaPlayer;
 
 import com.dratatia.testcharactermod.R;
@@ -29,6 +28,5 @@ public final class StartMusicRunnable implements Runnable {
         GamePlayActivity.backgroundPlayer = MediaPlayer.create(game.context, R.raw.sunshine);
         GamePlayActivity.backgroundPlayer.setLooping(true);
         GamePlayActivity.backgroundPlayer.start();
-        Activity activity = (Activity) game.context;
     }
 }

@@ -1,6 +1,5 @@
 package app.rating.main;
 
-import android.app.Activity;
 import android.media.MediaPlayer;
 
 import com.dratatia.testcharactermod.R;
@@ -28,6 +27,5 @@ public final class GameMusicStarter implements Runnable {
         GamePlayActivity.backgroundMusic = MediaPlayer.create(game.context, R.raw.run);
         GamePlayActivity.backgroundMusic.setLooping(true);
         GamePlayActivity.backgroundMusic.start();
-        Activity activity = (Activity) game.context;
     }
 }

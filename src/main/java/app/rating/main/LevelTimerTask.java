@@ -1,5 +1,6 @@
 package app.rating.main;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -22,7 +23,7 @@ public class LevelTimerTask implements Runnable {
     public void run() {
         // While paused nothing is saved and no screen opens; only a log line is written.
         if(!game.paused) {
-            SharedPreferences preference = game.getSharedPreferences("allscore", 0);
+            SharedPreferences preference = game.getSharedPreferences("allscore", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preference.edit();
             // Adds to the running total; an absent total reads as 0, so the first finish stores
             // just game.score.
@@ -31,7 +32,7 @@ public class LevelTimerTask implements Runnable {
             // starts.
             editor.commit();
 
-            preference = game.getSharedPreferences("score", 0);
+            preference = game.getSharedPreferences("score", Context.MODE_PRIVATE);
             editor = preference.edit();
             editor.putInt("score", game.score);
             editor.commit();

@@ -65,15 +65,14 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
 				// The market scheme opens the store app. If no installed app handles it,
 				// startActivity throws ActivityNotFoundException and the catch below opens the
 				// same listing over http instead.
-				String url = new StringBuilder("market://details?id=").append(getPackageName()).toString();
+				String url = "market://details?id=" + getPackageName();
 				try {
-					Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
+					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 					startActivity(i);
 				} catch (ActivityNotFoundException e) {
 					startActivity(
-							new Intent("android.intent.action.VIEW",
-									Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=")
-											.append(getPackageName()).toString())));
+							new Intent(Intent.ACTION_VIEW,
+									Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
 				}
 
 				dialog.dismiss();

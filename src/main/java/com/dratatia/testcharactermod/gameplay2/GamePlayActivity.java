@@ -91,7 +91,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
 		activity.score = activity.score + pointsEarned;
 		Log.e("TAG", "3: "+activity.score);
 
-		Log.e("TAG", new StringBuilder("4: ").append(activity.score).toString());
+		Log.e("TAG", "4: " + activity.score);
 		activity.scoreText.setText(String.valueOf(activity.score));
 		return activity.score;
 	}
@@ -167,7 +167,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
 		// After this, findViewById returns the same views that boardViews holds (menu, rate,
 		// seekbar, tvScore1).
 		setContentView(v);
-		prefs = getSharedPreferences("timer", 0);
+		prefs = getSharedPreferences("timer", MODE_PRIVATE);
 
 		prefsEditor = prefs.edit();
 		appContext = this;
@@ -363,7 +363,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
 		} else {
 			levelDelay = (100 - progress) * 1000;
 		}
-		Log.d("TAG", new StringBuilder("gotoLevel: ").append(levelDelay).toString());
+		Log.d("TAG", "gotoLevel: " + levelDelay);
 		levelRunnable = new LevelTimerTask(this);
 		// For example, pausing at progress 40 leaves 60000 ms until LevelTimerTask runs.
 		levelHandler.postDelayed(levelRunnable, levelDelay);
@@ -506,7 +506,7 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
 			while (progress < 100 && !paused) {
 				progress++;
 				levelDelay -= 1000;
-				Log.d("TAG", new StringBuilder("doUnitOfWork: ").append(progress).toString());
+				Log.d("TAG", "doUnitOfWork: " + progress);
 				workHandler.post(new ProgressUpdateTask(GamePlayActivity.this));
 				try {
 					Thread.sleep(1000);

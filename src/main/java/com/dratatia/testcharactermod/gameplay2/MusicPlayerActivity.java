@@ -60,7 +60,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements View.OnCli
                 // The market: scheme opens the store app. If no app handles it,
                 // ActivityNotFoundException falls through to the web store page for the same
                 // package.
-                Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
                 try {
                     startActivity(viewIntent);
                 } catch (ActivityNotFoundException e) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -56,7 +57,7 @@ public class MoreAppsActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mr_);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         appsList = findViewById(R.id.downAppsList);
 
         bannerView = findViewById(R.id.banner_view);
@@ -69,7 +70,7 @@ public class MoreAppsActivity extends Activity {
         RequestQueue queue = Volley.newRequestQueue(this);
         // Responses and errors are handled by listeners holding this activity, so they may run
         // after it has been left.
-        Request<JSONObject> objectRequest = new JsonObjectRequest(0, jsonUrl,
+        Request<JSONObject> objectRequest = new JsonObjectRequest(Request.Method.GET, jsonUrl,
                 (JSONObject) null, new MoreAppsResponseListener(this), new MoreAppsErrorListener(this));
         // add the request object to the queue to be executed
         queue.add(objectRequest);

@@ -1,5 +1,6 @@
 package common.app.core.handlers.gameplay;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -20,9 +21,9 @@ public class LevelTimerTask implements Runnable {
     @Override
     public void run() {
         if (!game.paused) {
-            SharedPreferences preference = game.getSharedPreferences("allscore", 0);
+            SharedPreferences preference = game.getSharedPreferences("allscore", Context.MODE_PRIVATE);
             preference.edit().putInt("allscore", game.score + preference.getInt("allscore", 0)).commit();
-            game.getSharedPreferences("score", 0).edit().putInt("score", game.score).commit();
+            game.getSharedPreferences("score", Context.MODE_PRIVATE).edit().putInt("score", game.score).commit();
 
             game.startActivity(new Intent(game, ResultActivity.class));
             game.finish();

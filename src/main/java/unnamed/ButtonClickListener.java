@@ -21,12 +21,10 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
         // ChoiceHandler.
         switch(this.kind) {
             case 0:
-                ChoiceHandler black = (ChoiceHandler)this.target;
-                black.onFirstOption();
+                ((ChoiceHandler) target).onFirstOption();
                 break;
             case 1:
-                ChoiceHandler red = (ChoiceHandler)this.target;
-                red.onSecondOption();
+                ((ChoiceHandler) target).onSecondOption();
                 break;
             default: {
                 // Any other kind ends here, and throwing null raises a NullPointerException.

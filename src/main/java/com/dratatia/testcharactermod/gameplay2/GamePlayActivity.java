@@ -156,13 +156,13 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
 		if (textViewScore == null) {
 			throw new NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(R.id.textViewScore));
 		}
-		TextView tvScore12 = (TextView) v.findViewById(R.id.tvScore1);
-		if (tvScore12 == null) {
+		TextView tvScore1 = (TextView) v.findViewById(R.id.tvScore1);
+		if (tvScore1 == null) {
 			throw new NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(R.id.tvScore1));
 		}
 		// The layout root must be a ConstraintLayout for this cast.
 		boardViews = new GameBoardViews((ConstraintLayout) v, buttonDown, buttonLeft, buttonRight, buttonUp, hits, imageCharacter, linearLayout, linearLayout1, linearLayout2,
-				menu, rate, seekbar, textViewScore, tvScore12);
+				menu, rate, seekbar, textViewScore, tvScore1);
 
 		// After this, findViewById returns the same views that boardViews holds (menu, rate,
 		// seekbar, tvScore1).

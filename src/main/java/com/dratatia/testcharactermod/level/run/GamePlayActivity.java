@@ -81,17 +81,17 @@ public class GamePlayActivity extends AppCompatActivity implements View.OnTouchL
 
     /**
      * Sets text on scoreText, so it must run on the main thread; the click listeners call it from
-     * there. It returns the new score: a score of 4 plus ks 1 shows and returns 5.
+     * there. It returns the new score: a score of 4 plus points 1 shows and returns 5.
      */
-    public static int addScore(GamePlayActivity mainActivity, int ks) {
-        Log.e("TAG", "1: "+ks);
-        Log.e("TAG", "2: "+ mainActivity.score);
-        int s = mainActivity.score + ks;
-        Log.e("TAG", "3: "+s);
-        mainActivity.score = s;
-        Log.e("TAG", "4: "+ mainActivity.score);
-        mainActivity.scoreText.setText(String.valueOf(mainActivity.score));
-        return s;
+    public static int addScore(GamePlayActivity activity, int points) {
+        Log.e("TAG", "1: "+points);
+        Log.e("TAG", "2: "+ activity.score);
+        int total = activity.score + points;
+        Log.e("TAG", "3: "+total);
+        activity.score = total;
+        Log.e("TAG", "4: "+ activity.score);
+        activity.scoreText.setText(String.valueOf(activity.score));
+        return total;
     }
 
 

@@ -40,7 +40,7 @@ import lib.promote.core.listeners.RateHost;
  */
 public class ResultActivity extends Activity {
 
-    public ImageView menuButton, replyButton, moreAppsButton, rateButton;
+    public ImageView menuButton, replayButton, moreAppsButton, rateButton;
     public InterstitialAdHelper interstitialAd;
     public int score = 0;
     public SharedPreferences timerPrefs;
@@ -57,7 +57,7 @@ public class ResultActivity extends Activity {
         Volley.newRequestQueue(this);
 
         menuButton = (ImageView) findViewById(R.id.menu);
-        replyButton = (ImageView) findViewById(R.id.reply);
+        replayButton = (ImageView) findViewById(R.id.reply);
         rateButton = (ImageView) findViewById(R.id.rate);
         moreAppsButton = (ImageView) findViewById(R.id.moreapps);
 
@@ -95,7 +95,7 @@ public class ResultActivity extends Activity {
                 startActivity(new Intent(getApplicationContext(), MainMenuActivity.class));
             }
         });
-        replyButton.setOnClickListener(new View.OnClickListener() {
+        replayButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
